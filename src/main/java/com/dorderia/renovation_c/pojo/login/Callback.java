@@ -1,0 +1,7 @@
+package com.dorderia.renovation_c.pojo.login;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Callback {
+}

@@ -1,0 +1,12 @@
+package com.dorderia.renovation_c.presenter;
+
+import com.dorderia.renovation_c.view.IBaseView;
+
+public class SearchPresenter extends BasePresenter<IBaseView> {
+    /**
+     * Binds the view in the constructor, so mvpView is set from the start.
+     */
+    public SearchPresenter(IBaseView view) {
+        attachView(view);
+    }
+}
