@@ -165,11 +165,11 @@ public class TimeUtils {
     public static String convertTimeToString(long when) {
         String timeStr = "";
 
-        // Elapsed whole seconds. Zero or negative (same second or future) and 24 hours or more
-        // match no branch, so the result stays "".
+        // Elapsed whole seconds. Negative (future) and 24 hours or more match no branch, so the
+        // result stays "".
         long time = (System.currentTimeMillis() - when)/1000;
 
-        if (time > 0 && time < 60){
+        if (time >= 0 && time < 60){
             timeStr = "刚刚";
         }else if (time >= 60 && time < 60*60){
             // Integer division truncates, e.g. 125 s gives "2分钟前".
@@ -191,9 +191,9 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date newTime = new Date(time);
-        // Both dates are rendered as yyyyMMdd integers and subtracted, so 20151009 - 20151008 = 1
-        // selects "yesterday"; a time later than now gives a negative value and falls to default.
-        int days = Integer.parseInt(sdf.format(nowTime))-Integer.parseInt(sdf.format(newTime));
+        // Calendar days from the time's day to today, so the 29th of February before the 1st of
+        // March is "yesterday"; a time later than now gives a negative value and falls to default.
+        int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
         switch (days){
             case 0:
                 // For a time later than now this yields "" because convertTimeToString matches no
@@ -220,7 +220,7 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date newTime = new Date(time);
-        int days = Integer.parseInt(sdf.format(nowTime))-Integer.parseInt(sdf.format(newTime));
+        int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
         switch (days){
             case 0:
                 ret = getHourAndMin(time);
@@ -250,7 +250,7 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date newTime = new Date(time);
-        int days = Integer.parseInt(sdf.format(nowTime))-Integer.parseInt(sdf.format(newTime));
+        int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
         switch (days){
             case 0:
                 ret = "今天 " + getHourAndMin(time);
@@ -280,7 +280,7 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date newTime = new Date(time);
-        int days = Integer.parseInt(sdf.format(nowTime))-Integer.parseInt(sdf.format(newTime));
+        int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
         switch (days){
             case 0:
                 ret = "今天 " + getHourAndMin(time);

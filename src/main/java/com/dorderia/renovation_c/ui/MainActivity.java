@@ -33,7 +33,7 @@ import com.dorderia.renovation_c.retrofit.AppClient;
 import com.dorderia.renovation_c.rxbus.RxBus;
 import com.dorderia.renovation_c.ui.login.LoginActivity;
 import com.dorderia.renovation_c.ui.mine.fragment.MineFragment;
-import com.dorderia.renovation_c.ui.renovation.fragment.RenovationFragment;
+import com.dorderia.renovation_c.ui.renovation.fragment.NewRenovationFragment;
 import com.dorderia.renovation_c.ui.renovation.fragment.ServiceFragment;
 import com.dorderia.renovation_c.utils.ProjectBeanUtils;
 import com.dorderia.renovation_c.utils.Toaster;
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.tv_message:
-                switchFragment(0, RenovationFragment.class.getName());
+                switchFragment(0, NewRenovationFragment.class.getName());
                 break;
             case R.id.tv_renovation:
                 switchFragment(1, ServiceFragment.class.getName());
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private RenovationFragment renovationFragment;
+    private NewRenovationFragment renovationFragment;
     private ServiceFragment serviceFragment;
     private Fragment currentFragment;
     @BindView(R.id.rl_main_layout)
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initFragments() {
-        renovationFragment = new RenovationFragment();
+        renovationFragment = new NewRenovationFragment();
         currentFragment = renovationFragment;
         serviceFragment = new ServiceFragment();
 

@@ -19,12 +19,13 @@ public class EditextPointLengthFilter implements InputFilter {
             //原内容
             String sourceText = dest.toString();
             String[] strs=sourceText.split("\\.");
-            if(strs.length>1){
-               //输入一位后小数点后超出两位的位数
-                int diff = strs[1].length()+1-2;//不能超过2位
+            // Only input placed after the point can add decimals.
+            if(strs.length>1 && dstart>sourceText.indexOf(".")){
+               //输入后小数点后超出两位的位数
+                int diff = strs[1].length()+(end-start)-2;//不能超过2位
                 // E.g. dest "3.14" plus one typed digit gives diff 1, trimming the input to
-                // nothing. "3.1" gives diff 0, so the digit is kept. "3." splits into one part, so
-                // it is not checked.
+                // nothing. "3.1" gives diff 0, so the digit is kept; a pasted "123" is cut to "1".
+                // "3." splits into one part, so it is not checked.
                 if(diff> 0){
                     ch = source.subSequence(start, end-diff);
                 }

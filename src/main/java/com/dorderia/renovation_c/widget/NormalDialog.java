@@ -80,10 +80,6 @@ public class NormalDialog extends Dialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		// Runs on every close, including after either button's own callback. Cancel therefore
-		// reports twice, and enter is followed by cancel. clickListener must be set before the
-		// dialog can close in any way.
-		clickListener.cancelListener();
 	}
 	
 	

@@ -849,6 +849,7 @@ public class QXSocketClient implements Handler.Callback {
             if (cancelMessage.getClientMessageId() == null || "".equals(cancelMessage.getClientMessageId())) {
                 cancelMessage.setClientMessageId(UUID.randomUUID().toString());
             }
+            cancelMessage.setSendTime(System.currentTimeMillis());
             if (!pendingMessages.contains(cancelMessage)) {
                 pendingMessages.add(cancelMessage);
             }

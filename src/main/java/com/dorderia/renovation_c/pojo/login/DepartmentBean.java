@@ -3,11 +3,13 @@ package com.dorderia.renovation_c.pojo.login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.litepal.crud.DataSupport;
+
 /**
  * departmentType is kept as a plain String. The DEPARTMENT_TYPE_ constants give its known values,
  * and any other value is stored unchanged.
  */
-public class DepartmentBean implements Parcelable {
+public class DepartmentBean extends DataSupport implements Parcelable {
     /**市场类型*/
     public static final String DEPARTMENT_TYPE_MARKET   = "MARKET";
 

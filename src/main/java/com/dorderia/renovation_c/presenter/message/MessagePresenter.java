@@ -2,6 +2,8 @@ package com.dorderia.renovation_c.presenter.message;
 
 import com.jalvotor.im.dao.entity.ProjectEntity;
 import com.jalvotor.im.utils.Log;
+import com.dorderia.renovation_c.app.AuthManager;
+import com.dorderia.renovation_c.app.MyApplication;
 import com.dorderia.renovation_c.pojo.HttpResponse;
 import com.dorderia.renovation_c.pojo.ResponseListData;
 import com.dorderia.renovation_c.pojo.message.bean.ProjectBean;
@@ -55,8 +57,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> implements IMe
                      */
                     public List<ProjectBean> loadProjectBeans(Integer pageid) {
                         List<ProjectBean> projectBeanList = null;
-                        // pageid is passed through unchanged as the page argument.
-                        List<ProjectEntity> entityList = ProjectEntity.findList(pageSize, pageid);
+                        List<ProjectEntity> entityList = ProjectEntity.findList(pageid * pageSize, pageSize);
                         Log.v("MessagePresenter", "pageQueryNextListBy list : " + entityList);
                         // A null or empty result gives null, not an empty list, so the view can
                         // receive null.
@@ -112,7 +113,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> implements IMe
                     public List<ProjectBean> loadProjectBeans(Integer pageid) {
                         List<ProjectBean> projectBeanList = null;
                         // Same query as pageQueryNextListBy, using the same pageSize.
-                        List<ProjectEntity> entityList = ProjectEntity.findList(pageSize, pageid);
+                        List<ProjectEntity> entityList = ProjectEntity.findList(pageid * pageSize, pageSize);
                         Log.v("MessagePresenter", "pageQueryNextListBy list : " + entityList);
                         if(entityList != null && entityList.size() != 0) {
                             projectBeanList = new ArrayList<>();
@@ -148,7 +149,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> implements IMe
                 });
 
         //网络请求获取新群组列表
-        final Observable<HttpResponse<ResponseListData<ProjectBean>>> observable = AppClient.getInstance().getApiStores().getMessageList(searchText, 1, 20, null);
+        final Observable<HttpResponse<ResponseListData<ProjectBean>>> observable = AppClient.getInstance().getApiStores().getMessageList(AuthManager.getToken(MyApplication.getContext()), 1, 20, searchText);
         // This runs separately from the local load above, so the two results can reach the view in
         // either order. It asks for page 1 with 20 items.
         observable.subscribeOn(Schedulers.io())

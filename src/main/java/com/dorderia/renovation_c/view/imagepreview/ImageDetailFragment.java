@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,9 +184,7 @@ public class ImageDetailFragment extends Fragment {
 				}
 			}
 		} else {
-			Looper.prepare();
 			Toaster.showLong(context,"保存出错了...");
-			Looper.loop();
 		}
 	}
 
@@ -295,7 +292,7 @@ public class ImageDetailFragment extends Fragment {
 							with(contextRef.get())
 							.load(url)
 							.asBitmap()
-							.fitCenter_2()
+							.fitCenter()
 							.into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 							.get();
 					((Activity) contextRef.get()).runOnUiThread(new Runnable() {

@@ -321,17 +321,16 @@ public class CalendarAdapter extends BaseAdapter {
      * 得到这个月中第一天的位置
      */
     public int getStartPositon() {
-        // Grid positions run 7 ahead of dayCells indexes. With startWeekday 3, the first day is at
-        // 10.
-        return startWeekday + 7;
+        // Grid positions are dayCells indexes. With startWeekday 3, the first day is at 3.
+        return startWeekday;
     }
 
     /**
      * 得到这个月中最后一天的位置
      */
     public int getEndPosition() {
-        // With startWeekday 3 and 31 days, the last day is at 3 + 31 + 7 - 1 = 40.
-        return (startWeekday + daysOfMonth + 7) - 1;
+        // With startWeekday 3 and 31 days, the last day is at 3 + 31 - 1 = 33.
+        return (startWeekday + daysOfMonth) - 1;
     }
 
     public String getShowYear() {

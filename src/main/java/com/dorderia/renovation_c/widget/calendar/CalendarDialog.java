@@ -34,8 +34,8 @@ public class CalendarDialog extends Dialog {
     private ViewFlipper flipper = null;
     private GestureDetector gestureDetector = null;
     private GridView gridView = null;
-    private static int monthOffset = 0;
-    private static int baseOffset = 0;
+    private int monthOffset = 0;
+    private int baseOffset = 0;
     private int currentYear = 0;
     private int currentMonth = 0;
     private int currentDay = 0;
@@ -215,9 +215,9 @@ public class CalendarDialog extends Dialog {
                 // the month now shown, even after a swipe.
                 int startPosition = adapter.getStartPositon();
                 int endPosition = adapter.getEndPosition();
-                // Positions from endPosition - 7 onward are refused with a toast and change
+                // Positions after the month's last day are refused with a toast and change
                 // nothing.
-                if (position >= endPosition - 7) {
+                if (position > endPosition) {
                     Log.v("CalendarDialog", "bigger than current day , so skip it.");
                     Toaster.showShort(context, "请选择今天之前的日期");
                 } else {

@@ -507,7 +507,7 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
     private List<ChatBean> queryChatBeans(long groupId, int size, int offset) {
         List<ChatBean> chatBeans = new ArrayList<>();
         GroupMessageDaoImpl daoHelper = new GroupMessageDaoImpl();
-        List<QXGroupMessage> list = daoHelper.findListBy(groupId, AuthManager.getUid(mContext), groupBean.getGroupType(), size, offset);
+        List<QXGroupMessage> list = daoHelper.findListBy(groupId, AuthManager.getUid(mContext), groupBean.getGroupType(), offset, size);
         if (list != null) {
             for (QXGroupMessage chatMessage : list) {
                 chatBeans.add(new ChatBean(chatMessage));
@@ -685,6 +685,7 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
             message.setGroupId(groupBean.getGroupId());
             message.setSendTime(System.currentTimeMillis());
             message.setGroupName(groupBean.getGroupName());
+            message.setGroupType(groupBean.getGroupType());
             message.setUserId(AuthManager.getUid(mContext));
             message.setName(AuthManager.getName(mContext));
             message.setAvatar(AuthManager.getAvatar(mContext));
@@ -858,6 +859,7 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
             message.setSendTime(System.currentTimeMillis());
             message.setLocalPath(docPath);
             message.setGroupName(groupBean.getGroupName());
+            message.setGroupType(groupBean.getGroupType());
             message.setUserId(AuthManager.getUid(mContext));
             message.setName(AuthManager.getName(mContext));
             message.setAvatar(AuthManager.getAvatar(mContext));
@@ -988,7 +990,7 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
      * @param sendProgress
      */
     private void updateItemProgress(int position, int sendProgress) {
-        int current = position - mListView.getFirstVisiblePosition() + 1;
+        int current = position - mListView.getFirstVisiblePosition();
         View view = mListView.getChildAt(current);
         Log.v(TAG, "updateListViewItemProcess ---" + view + ", position = " + position);
         if (view != null) {

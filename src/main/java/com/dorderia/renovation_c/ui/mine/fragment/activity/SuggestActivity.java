@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.app.AuthManager;
+import com.dorderia.renovation_c.pojo.HttpResponse;
 import com.dorderia.renovation_c.pojo.job.Suggest;
 import com.dorderia.renovation_c.retrofit.ApiCallback;
 import com.dorderia.renovation_c.retrofit.AppClient;
@@ -91,7 +92,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
         // The dialog is closed in both onSuccess and onFailure, so each path that shows it also
         // hides it.
         showProgressDialog();
-        Observable<Suggest> responseObservable = AppClient.getInstance().getApiStores().commitSuggest(terminal,
+        Observable<HttpResponse<Suggest>> responseObservable = AppClient.getInstance().getApiStores().commitSuggest(terminal,
                 platform, advice, AuthManager.getToken(mActivity));
         // The request runs on the io scheduler and the callbacks on the main thread, which the
         // dialog, toast and finish() need.

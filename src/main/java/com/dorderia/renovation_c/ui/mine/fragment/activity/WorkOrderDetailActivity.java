@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dorderia.renovation_c.R;
+import com.dorderia.renovation_c.pojo.HttpResponse;
 import com.dorderia.renovation_c.pojo.renovation.WorkOrderBean;
 import com.dorderia.renovation_c.retrofit.ApiCallback;
 import com.dorderia.renovation_c.retrofit.AppClient;
@@ -56,7 +57,7 @@ public class WorkOrderDetailActivity extends BaseActivity {
 
   private void loadWorkOrderDetail() {
     showProgressDialog();
-    Observable<WorkOrderBean> responseObservable = AppClient.getInstance()
+    Observable<HttpResponse<WorkOrderBean>> responseObservable = AppClient.getInstance()
         .getApiStores()
         .findWorkOrderDetail(getIntent().getIntExtra("workOrderId", -1));
     addSubscription(responseObservable.subscribeOn(Schedulers.io())

@@ -1,12 +1,19 @@
-package com.dorderia.renovation_c.view.imagepreview;
+package com.dorderia.renovation_c.pojo.renovation;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ImageBean implements Parcelable {
+/**
+ * An image of a site post, an acceptance, a complaint or a schedule, or a project attachment
+ * (attachmentId, attachmentType, originalUrl).
+ */
+public class SiteDetailImgBean implements Parcelable {
 	private String originalImageUrl;// 原图
 	private String thumbnailUrl;// 缩略图
 	private String watermarkImageUrl;// 水印图
+	private String originalUrl;
+	private String attachmentId;
+	private String attachmentType;
 
 	public String getOriginalImageUrl() {
 		return originalImageUrl;
@@ -32,6 +39,22 @@ public class ImageBean implements Parcelable {
 		this.watermarkImageUrl = watermarkImageUrl;
 	}
 
+	public String getOriginalUrl() {
+		return originalUrl;
+	}
+
+	public void setOriginalUrl(String originalUrl) {
+		this.originalUrl = originalUrl;
+	}
+
+	public String getAttachmentId() {
+		return attachmentId;
+	}
+
+	public String getAttachmentType() {
+		return attachmentType;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;
@@ -44,29 +67,35 @@ public class ImageBean implements Parcelable {
 		dest.writeString(this.originalImageUrl);
 		dest.writeString(this.thumbnailUrl);
 		dest.writeString(this.watermarkImageUrl);
+		dest.writeString(this.originalUrl);
+		dest.writeString(this.attachmentId);
+		dest.writeString(this.attachmentType);
 	}
 
-	public ImageBean() {
+	public SiteDetailImgBean() {
 	}
 
-	protected ImageBean(Parcel in) {
+	protected SiteDetailImgBean(Parcel in) {
 		this.originalImageUrl = in.readString();
 		this.thumbnailUrl = in.readString();
 		this.watermarkImageUrl = in.readString();
+		this.originalUrl = in.readString();
+		this.attachmentId = in.readString();
+		this.attachmentType = in.readString();
 	}
 
 	/**
 	 * Parcelable requires this CREATOR to rebuild single instances and arrays from a Parcel.
 	 */
-	public static final Parcelable.Creator<ImageBean> CREATOR = new Parcelable.Creator<ImageBean>() {
+	public static final Parcelable.Creator<SiteDetailImgBean> CREATOR = new Parcelable.Creator<SiteDetailImgBean>() {
 		@Override
-		public ImageBean createFromParcel(Parcel source) {
-			return new ImageBean(source);
+		public SiteDetailImgBean createFromParcel(Parcel source) {
+			return new SiteDetailImgBean(source);
 		}
 
 		@Override
-		public ImageBean[] newArray(int size) {
-			return new ImageBean[size];
+		public SiteDetailImgBean[] newArray(int size) {
+			return new SiteDetailImgBean[size];
 		}
 	};
 }

@@ -1,0 +1,7 @@
+package com.dorderia.renovation_c.pojo.job;
+
+/**
+ * 新建的通知
+ */
+public class CreateNotice {
+}

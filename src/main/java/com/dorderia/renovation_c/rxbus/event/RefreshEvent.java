@@ -1,0 +1,5 @@
+package com.dorderia.renovation_c.rxbus.event;
+
+/** 刷新列表 */
+public class RefreshEvent {
+}

@@ -1,0 +1,35 @@
+package com.dorderia.renovation_c.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 打开的界面栈：BaseActivity 创建时加入、销毁时移出
+ */
+public class AppManager {
+
+    private static final AppManager appManager = new AppManager();
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static AppManager getAppManager() {
+        return appManager;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /** 关闭所有界面 */
+    public void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+}

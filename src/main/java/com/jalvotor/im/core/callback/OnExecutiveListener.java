@@ -1,0 +1,7 @@
+package com.jalvotor.im.core.callback;
+
+import com.jalvotor.im.message.executive.NewQXExecutiveMessage;
+
+public interface OnExecutiveListener {
+    void onExecutive(NewQXExecutiveMessage message);
+}

@@ -1,0 +1,7 @@
+package com.jalvotor.im.core.callback;
+
+public interface OnOtherPlaceLoginListener {
+    void onLoginError(String error);
+
+    void onOtherPlaceLogin();
+}

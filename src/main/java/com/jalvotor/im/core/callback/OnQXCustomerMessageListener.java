@@ -1,0 +1,5 @@
+package com.jalvotor.im.core.callback;
+
+public interface OnQXCustomerMessageListener {
+    void onQXCustomerMessage(int businessId, String message);
+}

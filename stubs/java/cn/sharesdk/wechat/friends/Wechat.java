@@ -1,0 +1,6 @@
+// Plain stand-in (not rebuilt) for ShareSDK's Wechat platform: its name for ShareSDK.getPlatform.
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+    public static final String NAME = "Wechat";
+}

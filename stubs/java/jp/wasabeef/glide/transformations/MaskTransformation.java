@@ -1,0 +1,46 @@
+// Stand-in for glide-transformations' MaskTransformation (Glide 3): keeps the bitmap only where a drawable mask is opaque.
+package jp.wasabeef.glide.transformations;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class MaskTransformation extends BitmapTransformation {
+    private final Context context;
+    private final int maskId;
+
+    public MaskTransformation(Context context, int maskId) {
+        super(context);
+        this.context = context.getApplicationContext();
+        this.maskId = maskId;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        int width = source.getWidth(), height = source.getHeight();
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        if (result == null) result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        result.eraseColor(0);
+        Canvas canvas = new Canvas(result);
+        Drawable mask = ContextCompat.getDrawable(context, maskId);
+        mask.setBounds(0, 0, width, height);
+        mask.draw(canvas);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(source, 0, 0, paint);
+        return result;
+    }
+
+    @Override
+    public String getId() {
+        return "MaskTransformation(maskId=" + maskId + ")";
+    }
+}
