@@ -85,6 +85,18 @@ final class ProjectRoutes {
             a.addProperty("acceptanceStatus", "REFUSEDED");
             return acceptanceView(s, a, q.uid);
         });
+        POSTS.put("api/client/project/acceptance/findOne.do", q -> acceptanceView(s, acceptance(s, q), q.uid));
+        POSTS.put("api/client/project/acceptance/acceptInvitation.do", q -> {
+            JsonObject a = acceptance(s, q), me = acceptor(a, q.uid);
+            if (!"TO_BE_CONFIRMED".equals(a.get("acceptanceStatus").getAsString())) throw new StandIn.Fail("该验收邀请已处理");
+            me.addProperty("acceptStatus", "ACCEPT");
+            me.addProperty("operationTime", System.currentTimeMillis());
+            boolean all = true;
+            for (JsonElement e : a.getAsJsonArray("acceptanceUserList"))
+                all &= "ACCEPT".equals(e.getAsJsonObject().get("acceptStatus").getAsString());
+            if (all) a.addProperty("acceptanceStatus", "TO_BE_ACCEPTANCE");
+            return acceptanceView(s, a, q.uid);
+        });
         StandIn.Route log = q -> {
             JsonObject a = acceptance(s, q);
             acceptor(a, q.uid);
@@ -363,8 +375,8 @@ final class ProjectRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : views(s, s.projectsOf(q.uid), q.s("keyword"))) {
             List<JsonObject> list = newestFirst(acceptances(s, p.get("projectId").getAsLong()), "createTime");
-            JsonObject last = list.isEmpty() ? null : acceptanceView(s, list.get(0), q.uid);
-            boolean todo = last != null && (last.get("showAcceptButton").getAsBoolean() || last.get("showAcceptanceButton").getAsBoolean());
+            JsonObject last = list.isEmpty() ? new JsonObject() : acceptanceView(s, list.get(0), q.uid);
+            boolean todo = !list.isEmpty() && (last.get("showAcceptButton").getAsBoolean() || last.get("showAcceptanceButton").getAsBoolean());
             if (todoOnly && !todo) continue;
             JsonObject n = new JsonObject();
             n.add("lastAcceptance", last);

@@ -12,8 +12,12 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -157,6 +161,8 @@ public class ImStandIn {
     private static class Server extends WebSocketServer {
         private final CountDownLatch started = new CountDownLatch(1);
         private volatile boolean listening;
+        private final Set<WebSocket> open = new HashSet<>();
+        private final Timer flusher = new Timer("im-stand-in-flush", true);
         /** socket -> "userId:userSessionType" of its login */
         private final Map<WebSocket, String> sessions = new HashMap<>();
         private final Map<String, WebSocket> online = new HashMap<>();
@@ -173,10 +179,25 @@ public class ImStandIn {
         public void onStart() {
             listening = true;
             started.countDown();
+            // Java-WebSocket 1.3.4's selector can drop the write interest of a frame queued from a
+            // worker thread, leaving it unsent until the next frame: signal queued frames again
+            flusher.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    synchronized (Server.this) {
+                        for (WebSocket c : open) {
+                            if (c.hasBufferedData()) {
+                                onWriteDemand(c);
+                            }
+                        }
+                    }
+                }
+            }, 50, 50);
         }
 
         @Override
-        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        public synchronized void onOpen(WebSocket conn, ClientHandshake handshake) {
+            open.add(conn);
             if (!"/im".equals(conn.getResourceDescriptor())) {
                 conn.close(CloseFrame.POLICY_VALIDATION, "unknown path");
             }
@@ -184,6 +205,7 @@ public class ImStandIn {
 
         @Override
         public synchronized void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            open.remove(conn);
             String key = sessions.remove(conn);
             if (key != null && online.get(key) == conn) {
                 online.remove(key);

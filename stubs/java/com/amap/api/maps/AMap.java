@@ -33,6 +33,7 @@ public class AMap {
     private OnMapLoadedListener mapLoadedListener;
     private InfoWindowAdapter infoWindowAdapter;
     private View infoWindow;
+    private boolean settling;
 
     AMap(MapView view) {
         this.view = view;
@@ -53,13 +54,16 @@ public class AMap {
         this.camera = camera;
     }
 
+    // Moves made in one go settle once, as on a rendered map: one change-finish for the last camera.
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera);
-        final CameraPosition p = camera;
+        if (settling) return;
+        settling = true;
         main.post(() -> {
+            settling = false;
             if (cameraChangeListener != null) {
-                cameraChangeListener.onCameraChange(p);
-                cameraChangeListener.onCameraChangeFinish(p);
+                cameraChangeListener.onCameraChange(camera);
+                cameraChangeListener.onCameraChangeFinish(camera);
             }
         });
     }

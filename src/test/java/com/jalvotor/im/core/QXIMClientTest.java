@@ -88,9 +88,10 @@ public class QXIMClientTest {
     @After
     public void tearDown() throws Exception {
         if (other != null) {
-            other.closeBlocking();
+            other.close();
         }
         dropClient();
+        await(() -> !ImStandIn.isOnline(ME));
     }
 
     @Test
@@ -188,7 +189,7 @@ public class QXIMClientTest {
             assertEquals("login_in_other_device", broadcast.getStringExtra("key_type"));
             assertEquals(BuildConfig.APPLICATION_ID, broadcast.getPackage());
         } finally {
-            second.closeBlocking();
+            second.close();
         }
     }
 

@@ -261,7 +261,7 @@ public class NodeAcceptanceFragment extends BaseFragment {
                     public void onFinish() {
                         Log.v("NodeAcceptanceFragment","refreshRequestData() onFinish ");
                         // Runs after both success and failure.
-                        pullToRefreshLayout.loadmoreFinish(0);
+                        pullToRefreshLayout.refreshFinish(0);
                     }
                 }));
     }
@@ -283,7 +283,7 @@ public class NodeAcceptanceFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @PermissionSuccess(requestCode = 1024)

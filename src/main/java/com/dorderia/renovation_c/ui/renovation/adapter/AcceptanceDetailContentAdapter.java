@@ -166,7 +166,7 @@ public class AcceptanceDetailContentAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         // Uses the bean captured when the row was bound.
-                        ChatMapActivity.toChatMapActivity(activity, bean.getLongitude(), bean.getLatitude(), bean.getLocation());
+                        ChatMapActivity.toChatMapActivity(activity, bean.getLongitude().doubleValue(), bean.getLatitude().doubleValue(), bean.getLocation());
                     }
                 });
             }

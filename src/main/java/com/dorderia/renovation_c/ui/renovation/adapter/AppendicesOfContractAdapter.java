@@ -66,7 +66,7 @@ public class AppendicesOfContractAdapter extends RecyclerView.Adapter {
 		for (int i=0 ; i<5 ; i++){
 			List<String> urlPaths = new ArrayList<>();
 			List<GridImgBean> imgList = new ArrayList<>();
-			List<String> uriPahts = new ArrayList<>();
+			ArrayList<String> uriPahts = new ArrayList<>();
 			for (int a = 0 ; a < appendixUrl.size() ; a++){
 				if (i==0) {
 					if ("CUSTOMER_INFO".equals(appendixUrl.get(a).getAttachmentType())) {

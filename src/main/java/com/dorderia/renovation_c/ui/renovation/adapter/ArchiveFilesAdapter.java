@@ -93,8 +93,8 @@ public class ArchiveFilesAdapter extends BaseAdapter {
 					// netImageUrl feeds the tiles and imageUrl feeds the full-size preview. Both
 					// get one entry per accepted attachment in the same order, so indices match.
 					// Media types other than 1 and 3 are skipped in both.
-					List<bean> netImageUrl = new ArrayList<>();
-					List<String> imageUrl = new ArrayList<>();
+					ArrayList<bean> netImageUrl = new ArrayList<>();
+					ArrayList<String> imageUrl = new ArrayList<>();
 					for (int i = 0; i < data.get(position).getCompletionDataAttachmentList().size(); i++) {
 						bean bean = new bean();
 						//图片

@@ -59,7 +59,7 @@ public class ArchiveFilesImageAdapter extends RecyclerView.Adapter {
         imageHolder.position = position;
         // Video items show a fixed placeholder drawable with the video overlay visible. Their URL
         // is not loaded here. Both branches set visibility because holders are recycled.
-        if (beans.get(position).video) {
+        if (beans.get(position).isVdeo()) {
             imageHolder.video.setVisibility(View.VISIBLE);
             imageLoader.displayImage(context, R.drawable.vedio_image, imageHolder.image);
         } else {
@@ -87,7 +87,7 @@ public class ArchiveFilesImageAdapter extends RecyclerView.Adapter {
         @OnClick(R.id.photo)
         void photoClick() {
 
-            if (beans.get(position).video) {
+            if (beans.get(position).isVdeo()) {
                 String url = beans.get(position).getUrl();
                 // A null or empty video URL shows a toast instead of opening the player.
                 if (!TextUtils.isEmpty(url)) {
@@ -99,7 +99,7 @@ public class ArchiveFilesImageAdapter extends RecyclerView.Adapter {
             } else {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(imageUrls.get(position));
-                Utils.imageBrowser(context, position, urls);
+                Utils.imageBrowser(context, 0, urls);
             }
         }
 

@@ -70,8 +70,8 @@ public class GridViewImagesAdapter extends BaseAdapter
         // Scale type and size are reapplied on every call so reused views match.
         ImageView cover = (ImageView) convertView.findViewById(R.id.photo);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        cover.setLayoutParams(itemLayoutParams);
+        convertView.setLayoutParams(itemLayoutParams);
         imageLoader.displayImage(context, imagePaths.get(position), cover);
-        return cover;
+        return convertView;
     }
 }

@@ -98,8 +98,8 @@ public class ProductSelectDetailsEditAdapter extends RecyclerView.Adapter {
             // Only attachments whose media type code is 1 enter the grid. The thumbnail list and
             // the preview list each gain one entry per kept item, so their indexes match.
             if (principalDetailsBean.getPrincipalDetailImages() != null && principalDetailsBean.getPrincipalDetailImages().size() > 0) {
-                List<imageBean> imgList = new ArrayList<imageBean>();
-                List<String> previewImgUrlList = new ArrayList<String>();
+                ArrayList<imageBean> imgList = new ArrayList<imageBean>();
+                ArrayList<String> previewImgUrlList = new ArrayList<String>();
                 imageBean bean;
                 for (int k = 0; k < principalDetailsBean.getPrincipalDetailImages().size(); k++) {
                     bean = new imageBean();

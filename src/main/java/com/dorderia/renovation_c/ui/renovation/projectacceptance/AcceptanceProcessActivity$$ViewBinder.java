@@ -35,6 +35,13 @@ public class AcceptanceProcessActivity$$ViewBinder<T extends com.dorderia.renova
     target.mCustomerName = finder.castView(view, R.id.customer_name, "field 'mCustomerName'");
     view = finder.findRequiredView(source, R.id.customer_phone, "field 'mCustomerPhone'");
     target.mCustomerPhone = finder.castView(view, R.id.customer_phone, "field 'mCustomerPhone'");
+    unbinder.phoneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     view = finder.findRequiredView(source, R.id.il_list_no_data_layout, "field 'mNoDataLayout'");
     target.mNoDataLayout = view;
     // This view is both a field and a click target. The unbinder keeps its own reference so the
@@ -83,6 +90,8 @@ public class AcceptanceProcessActivity$$ViewBinder<T extends com.dorderia.renova
 
     View addView;
 
+    View phoneView;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -103,6 +112,7 @@ public class AcceptanceProcessActivity$$ViewBinder<T extends com.dorderia.renova
       target.mHouseAddress = null;
       target.mHouseSize = null;
       target.mCustomerName = null;
+      phoneView.setOnClickListener(null);
       target.mCustomerPhone = null;
       target.mNoDataLayout = null;
       // Clearing the listeners stops the views from keeping a reference to the activity after

@@ -1,5 +1,6 @@
 package com.dorderia.renovation_c.ui.renovation.projectacceptance;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -201,11 +202,14 @@ public class AcceptanceProcessActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.back_rl, R.id.add_iv, R.id.project_details_layout})
+    @OnClick({R.id.back_rl, R.id.add_iv, R.id.project_details_layout, R.id.customer_phone})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_rl:
                 finish();
+                break;
+            case R.id.customer_phone:
+                PermissionGen.with(mActivity).addRequestCode(1001).permissions(Manifest.permission.CALL_PHONE).request();
                 break;
         }
     }

@@ -154,7 +154,7 @@ public class AppendicesOfAcontractActivity extends BaseActivity {
                         // getUriPaths alone, with no local files, and then its file list is set to
                         // null.
                         if (imageList.get(0).getImgFiles().size()>0){
-                            List<File> customerInfoFiles = new ArrayList<>();
+                            ArrayList<File> customerInfoFiles = new ArrayList<>();
                             for (String path:imageList.get(0).getImgFiles()){
                                 customerInfoFiles.add(new File(path));
                             }
@@ -164,7 +164,7 @@ public class AppendicesOfAcontractActivity extends BaseActivity {
                         }
                         if (imageList.get(1).getUriPaths().size()>0){
                             if (imageList.get(1).getImgFiles().size()>0){
-                                List<File> projectCostFiles = new ArrayList<>();
+                                ArrayList<File> projectCostFiles = new ArrayList<>();
                                 for (String path:imageList.get(1).getImgFiles()){
                                     projectCostFiles.add(new File(path));
                                 }
@@ -178,7 +178,7 @@ public class AppendicesOfAcontractActivity extends BaseActivity {
                         }
                         if (imageList.get(2).getUriPaths().size()>0){
                             if (imageList.get(2).getImgFiles().size()>0){
-                                List<File> supplementalFiles = new ArrayList<>();
+                                ArrayList<File> supplementalFiles = new ArrayList<>();
                                 for (String path:imageList.get(2).getImgFiles()){
                                     supplementalFiles.add(new File(path));
                                }
@@ -193,7 +193,7 @@ public class AppendicesOfAcontractActivity extends BaseActivity {
                         // Promotion and other images have no getUriPaths check, so either may be
                         // empty.
                         if (imageList.get(3).getImgFiles().size()>0){
-                            List<File> promotionFiles = new ArrayList<>();
+                            ArrayList<File> promotionFiles = new ArrayList<>();
                             for (String path:imageList.get(3).getImgFiles()){
                                 promotionFiles.add(new File(path));
                             }
@@ -202,7 +202,7 @@ public class AppendicesOfAcontractActivity extends BaseActivity {
                             signContract.setPromotionFiles(null);
                         }
                         if (imageList.get(4).getImgFiles().size()>0){
-                            List<File> imageFiles = new ArrayList<>();
+                            ArrayList<File> imageFiles = new ArrayList<>();
                             for (String path:imageList.get(4).getImgFiles()){
                                 imageFiles.add(new File(path));
                             }

@@ -22,6 +22,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.pojo.renovation.ConstructionProgressBean;
+import com.dorderia.renovation_c.pojo.renovation.ProjectBean;
 import com.dorderia.renovation_c.pojo.renovation.SiteDetailImgBean;
 import com.dorderia.renovation_c.retrofit.ApiCallback;
 import com.dorderia.renovation_c.retrofit.AppClient;
@@ -85,10 +86,10 @@ public class ConstructionProgressActivity extends BaseActivity {
     private void initView() {
         Intent intent = getIntent();
         projectManagerVersion = intent.getIntExtra("PROJECTMANAGERVERSION", 0);
+        ProjectBean project = intent.getParcelableExtra("SITE_PROJECT_KEY");
         // Defaults to -1 here, unlike the 0 used by the other screens.
-        siteProjectId = intent.getIntExtra("SITE_PROJECT_ID_KEY", -1);
-        // May be null. StringBuilder then appends the text "null" into the share message.
-        projectName = intent.getStringExtra("PROJECT_NAME");
+        siteProjectId = project != null ? project.getProjectId() : intent.getIntExtra("SITE_PROJECT_ID_KEY", -1);
+        projectName = project != null ? project.getProjectName() : intent.getStringExtra("PROJECT_NAME");
         mTitleTv.setText("我的方案");
         // The listener and adapter are set up before loadData, so the response finds them in
         // place.

@@ -1,9 +1,11 @@
 package com.dorderia.renovation_c.ui.renovation.sitelive;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -21,13 +23,19 @@ import com.dorderia.renovation_c.pojo.renovation.ProjectBean;
 import com.dorderia.renovation_c.retrofit.ApiCallback;
 import com.dorderia.renovation_c.retrofit.AppClient;
 import com.dorderia.renovation_c.ui.BaseActivity;
+import com.dorderia.renovation_c.ui.renovation.adapter.ItemClickListener;
 import com.dorderia.renovation_c.ui.renovation.adapter.RenovationListViewAdapter;
 import com.dorderia.renovation_c.ui.renovation.mysite.MyHouseKeeperActivity;
 import com.dorderia.renovation_c.ui.renovation.mysite.WarrantyServiceActivity;
 import com.dorderia.renovation_c.utils.Toaster;
+import com.dorderia.renovation_c.utils.Utils;
 import com.dorderia.renovation_c.widget.pullToRefresh.PullToRefreshLayout;
 
 import java.util.List;
+
+import kr.co.namee.permissiongen.PermissionFail;
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -52,6 +60,7 @@ public class MySiteActivity extends BaseActivity {
 
     private int currentPage = 1;
     private RenovationListViewAdapter adapter;
+    private String phoneNumber;
 
     /**
      * The type value decides where a tapped row goes: 0 opens MySiteFunctionActivity, 1 opens
@@ -90,6 +99,16 @@ public class MySiteActivity extends BaseActivity {
 
         adapter = new RenovationListViewAdapter(mActivity, R.layout.renovation_list_item_layout);
         listViewSiteLive.setAdapter(adapter);
+        adapter.setOnClickListener(new ItemClickListener() {
+            @Override
+            public void onClickListener(Object object) {
+                phoneNumber = (String) object;
+                PermissionGen.with(MySiteActivity.this)
+                        .addRequestCode(1001)
+                        .permissions(Manifest.permission.CALL_PHONE)
+                        .request();
+            }
+        });
 
         listViewSiteLive.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -208,6 +227,21 @@ public class MySiteActivity extends BaseActivity {
                 loadData();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    @PermissionSuccess(requestCode = 1001)
+    public void startCallActivity() {
+        Utils.callPhone(mActivity, phoneNumber);
+    }
+
+    @PermissionFail(requestCode = 1001)
+    public void failStartCallActivity() {
+        Utils.setPermissionDialog(mActivity, getString(R.string.permission_phone));
     }
 
     @OnClick({R.id.back_rl})

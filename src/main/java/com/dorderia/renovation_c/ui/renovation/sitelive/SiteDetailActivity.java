@@ -3,6 +3,7 @@ package com.dorderia.renovation_c.ui.renovation.sitelive;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +26,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.pojo.ResponseListData;
+import com.dorderia.renovation_c.pojo.renovation.ProjectBean;
 import com.dorderia.renovation_c.pojo.renovation.SiteDetailBean;
 import com.dorderia.renovation_c.pojo.renovation.SiteDetailImgBean;
 import com.dorderia.renovation_c.pojo.renovation.negotiation.ProjectDetailsBean;
@@ -102,7 +104,8 @@ public class SiteDetailActivity extends BaseActivity {
         showProgressDialog();
         // The "SITE_PROJECT_KEY" extra is required. getParcelableExtra returns null when it is
         // missing, and the next line would then throw.
-        projectDetails = getIntent().getParcelableExtra("SITE_PROJECT_KEY");
+        Parcelable project = getIntent().getParcelableExtra("SITE_PROJECT_KEY");
+        projectDetails = project instanceof ProjectBean ? toProjectDetails((ProjectBean) project) : (ProjectDetailsBean) project;
         projectId = projectDetails.getProjectId();
         String addresss = String.format(getResources().getString(R.string.site_detail_residentialquartersname), projectDetails.getResidentialQuartersName(), projectDetails.getBuilding(), projectDetails.getUnit(), projectDetails.getRoom());
         mHouseAddress.setText(projectDetails.getProjectName());
@@ -211,6 +214,25 @@ public class SiteDetailActivity extends BaseActivity {
                 InfoActivity.toActivity(mActivity,liveId+"");
             }
         });
+    }
+
+    /**
+     * The site function grid and the site list send a ProjectBean; the header needs these fields.
+     */
+    private static ProjectDetailsBean toProjectDetails(ProjectBean bean) {
+        ProjectDetailsBean details = new ProjectDetailsBean();
+        details.setProjectId(bean.getProjectId());
+        details.setProjectName(bean.getProjectName());
+        details.setResidentialQuartersName(bean.getResidentialQuartersName());
+        details.setBuilding(bean.getBuilding());
+        details.setUnit(bean.getUnit());
+        details.setRoom(bean.getRoom());
+        details.setLayoutName(bean.getLayoutName());
+        details.setSubLayoutName(bean.getSubLayoutName());
+        details.setArea(bean.getArea());
+        details.setCustomerName(bean.getCustomerName());
+        details.setContactPhoneNumber(bean.getContactPhoneNumber());
+        return details;
     }
 
     private void loadSiteDetails() {

@@ -119,9 +119,9 @@ public class MyWorkOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result refreshes all three lists, whatever the request code was.
         if(resultCode== Activity.RESULT_OK){
-            workOrderFragment.getListViewData();
-            dealFragment.getListViewData();
-            completeFragment.getListViewData();
+            workOrderFragment.refresh();
+            dealFragment.refresh();
+            completeFragment.refresh();
         }
 
     }

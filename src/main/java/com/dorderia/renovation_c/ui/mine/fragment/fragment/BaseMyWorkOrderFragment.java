@@ -145,6 +145,11 @@ public abstract class BaseMyWorkOrderFragment extends BaseFragment {
                 }));
     }
 
+    public void refresh() {
+        pageNum = 1;
+        getListViewData();
+    }
+
     private void setupRefresh() {
         ptl.setOnRefreshLoadListener(new PullToRefreshLayout.OnRefreshLoadListener() {
             @Override
