@@ -47,6 +47,11 @@ public class Store {
         return t;
     }
 
+    /** The SMS code last sent to a phone: what its owner reads on it. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     public synchronized Long userIdForToken(String token) {
         return token == null ? null : tokens.get(token);
     }

@@ -214,9 +214,10 @@ public class ImStandIn {
 
         @Override
         public void onError(WebSocket conn, Exception ex) {
-            ex.printStackTrace();
             if (conn == null) {
                 started.countDown();
+            } else {
+                ex.printStackTrace();
             }
         }
 
@@ -286,8 +287,6 @@ public class ImStandIn {
             if (out.getLongValue("sendTime") <= 0) {
                 out.put("sendTime", System.currentTimeMillis());
             }
-            out.remove("status");
-            out.remove("primaryKey");
             messages.put(sn, out);
             toGroup(groupId, sender, out);
         }

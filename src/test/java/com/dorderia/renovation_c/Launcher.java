@@ -2,6 +2,7 @@ package com.dorderia.renovation_c;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,8 @@ import java.io.OutputStream;
 
 import standin.StandIn;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Starts the program as a person would, not a test (surefire's name patterns skip it):
  * the stand-in server, then the manifest's launcher activity under Robolectric; the app's own
@@ -32,7 +35,8 @@ import standin.StandIn;
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.steps=et_phone=13800000001,et_password=123456,btn_login]
  *
- * launch.steps: in order, "id=text" types text into a view, "id" clicks it.
+ * launch.steps: in order, "id=text" types text into a view, "id" clicks it, "id/N" clicks its child N
+ * (e.g. switchLayoutID/2, the guide's last page).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +55,9 @@ public class Launcher {
     public void launch() throws Exception {
         StandIn.startOnce();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        // the person at the device allows what the app asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -59,9 +66,11 @@ public class Launcher {
         for (String step : System.getProperty("launch.steps", "").split(",")) {
             if (step.trim().isEmpty()) continue;
             String[] parts = step.split("=", 2);
-            int id = activity.getResources().getIdentifier(parts[0].trim(), "id", pkg);
+            String[] path = parts[0].trim().split("/");
+            int id = activity.getResources().getIdentifier(path[0], "id", pkg);
             View view = id == 0 ? null : activity.findViewById(id);
-            if (view == null) throw new IllegalArgumentException("no view with id " + parts[0]);
+            if (view != null && path.length > 1) view = ((ViewGroup) view).getChildAt(Integer.parseInt(path[1]));
+            if (view == null) throw new IllegalArgumentException("no view " + parts[0]);
             if (parts.length == 2) {
                 System.out.println("== type \"" + parts[1] + "\" into " + parts[0]);
                 ((TextView) view).setText(parts[1]);

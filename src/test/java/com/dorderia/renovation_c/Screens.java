@@ -42,9 +42,10 @@ public final class Screens {
         return activity;
     }
 
-    /** The activity that {@code from} started last, started for real; null if it started none. */
+    /** The next activity of this app that {@code from} started, started for real; null if it started none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) return null;
         try {
             Class<? extends Activity> type =

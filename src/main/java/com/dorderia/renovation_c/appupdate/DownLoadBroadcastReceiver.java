@@ -53,10 +53,10 @@ public class DownLoadBroadcastReceiver extends BroadcastReceiver {
                 listener.downLoading(downloadedBytes, progress, speed);
         } else if (UpdateConstants.DOWNLOAD_ERROR.equals(intent.getAction())) {
             if (null != listener)
-                listener.downLoadOK();
+                listener.downLoadError();
         } else if (UpdateConstants.DOWNLOAD_OK.equals(intent.getAction())) {
             if (null != listener)
-                listener.downLoadError();
+                listener.downLoadOK();
         }
     }
 

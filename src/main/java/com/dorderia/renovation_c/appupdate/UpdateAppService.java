@@ -127,6 +127,8 @@ public class UpdateAppService extends Service {
                     Message msg2 = handler.obtainMessage(msgInstall);
                     handler.sendMessage(msg2);
                     handler.sendMessageDelayed(msg1, 500);
+                } else {
+                    handler.sendMessage(handler.obtainMessage(msgError, getText(R.string.app_update_fail)));
                 }
             }
 

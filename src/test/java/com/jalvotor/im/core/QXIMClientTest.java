@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -41,6 +42,7 @@ import standin.im.ImStandIn;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -198,13 +200,23 @@ public class QXIMClientTest {
         QXIMClient.bind("not-a-token");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> loginEvents.contains("error im.userlogin.userIsNotExsit"));
-        assertTrue(!ImStandIn.isOnline(ME));
+        assertFalse(ImStandIn.isOnline(ME));
     }
 
+    /** Until the stand-in has the login and the client has handled its answer (1010, which it only logs). */
     private void bindAndWaitOnline() throws Exception {
         QXIMClient.bind(Store.get().issueToken(ME));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(() -> ImStandIn.isOnline(ME));
+        await(() -> ImStandIn.isOnline(ME) && logged("长链接登录成功"));
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QXIM")) {
+            if (text.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Intent lastBroadcast() {

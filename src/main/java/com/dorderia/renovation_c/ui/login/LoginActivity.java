@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements DownLoadBroadcastRece
       } else {
          x_iv.setVisibility( View.GONE );
          phone_iv.setImageResource( R.drawable.phone_normal );
-         phone_rl.setBackgroundResource( R.drawable.rect_yellow_radius999 );
+         phone_rl.setBackgroundResource( R.drawable.rect_gray_radius999 );
       }
 
    }

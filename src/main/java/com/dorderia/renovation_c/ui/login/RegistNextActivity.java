@@ -119,7 +119,6 @@ public class RegistNextActivity extends BaseActivity implements View.OnClickList
                 photoPopupWindow.showPopupWindow(v, 1);
                 break;
             case R.id.register_tv:
-                showProgressDialog();
                 ArrayList<File> uploadImgs = new ArrayList<>();
                 // A business licence picture is required. Without one, only a toast is shown and
                 // no request is sent.

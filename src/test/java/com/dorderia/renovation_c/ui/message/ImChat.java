@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorderia.renovation_c.BuildConfig;
 import com.dorderia.renovation_c.app.AuthManager;
+import com.dorderia.renovation_c.app.MyApplication;
 import com.dorderia.renovation_c.pojo.HttpResponse;
 import com.dorderia.renovation_c.pojo.login.UserBean;
 import com.dorderia.renovation_c.pojo.message.bean.ProjectBean;
@@ -59,6 +60,9 @@ final class ImChat {
     static void loginAndGoOnline() throws Exception {
         StandIn.startOnce();
         Application app = RuntimeEnvironment.getApplication();
+        // an IM client left by an earlier test class goes, as in a fresh process
+        dropClient();
+        QXIMClient.init(app, MyApplication.mConfig);
         HttpResponse<UserBean> login = AppClient.getInstance().getApiStores()
                 .login("13800000001", "123456", null).toBlocking().first();
         assertTrue(login.getMessage(), login.isStatus());
@@ -106,6 +110,12 @@ final class ImChat {
             Thread.sleep(50);
         }
         fail("timed out");
+    }
+
+    /** How many messages of the group the app has stored. */
+    static int stored() {
+        java.util.List<?> list = new com.jalvotor.im.dao.GroupMessageDaoImpl().findListBy(GROUP, ME, null, 0, 100);
+        return list == null ? 0 : list.size();
     }
 
     /** The texts of the chat rows (bubble or notice) in list order. */

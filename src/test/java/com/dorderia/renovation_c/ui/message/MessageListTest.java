@@ -6,13 +6,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorderia.renovation_c.BuildConfig;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.app.AuthManager;
+import com.dorderia.renovation_c.receiver.MyMessageReceiver;
 import com.dorderia.renovation_c.ui.message.ImChat.Peer;
 import com.jalvotor.im.dao.entity.ProjectEntity;
 
@@ -121,6 +124,9 @@ public class MessageListTest {
 
     @Test
     public void loginOnAnotherDeviceLogsOutWithANotice() throws Exception {
+        // as the manifest registers it
+        RuntimeEnvironment.getApplication().registerReceiver(new MyMessageReceiver(),
+                new IntentFilter(BuildConfig.APPLICATION_ID + ".im.receiver.QXMessageReceiver"));
         Peer second = Peer.login(ME, "APP_C");
         try {
             await(() -> AuthManager.getToken(RuntimeEnvironment.getApplication()) == null);

@@ -64,7 +64,6 @@ import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.texts
 import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,10 +146,12 @@ public class AcceptanceJobsTest {
         Screens.settle(300);
     }
 
+    /** The number of the call the screen placed (the permission screen may also be among the started). */
     private static String called(Activity a) {
-        Intent call = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        return call.getData().toString();
+        String number = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (Intent.ACTION_CALL.equals(i.getAction())) number = i.getData().toString();
+        return number;
     }
 
     /** The media scanner a file:// camera target passes through when the app targets SDK 23. */
