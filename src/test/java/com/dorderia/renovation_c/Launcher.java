@@ -59,9 +59,7 @@ public class Launcher {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
                 .getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = follow(Screens.start(type, intent));
+        Activity activity = follow(Screens.start(intent));
 
         for (String step : System.getProperty("launch.steps", "").split(",")) {
             if (step.trim().isEmpty()) continue;

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.app.MyApplication;
+import com.dorderia.renovation_c.ui.login.LoginActivity;
 import com.dorderia.renovation_c.utils.AppManager;
 import com.dorderia.renovation_c.utils.SharePreferencesUtils;
 import com.dorderia.renovation_c.utils.ToastUtils;
@@ -88,8 +89,7 @@ public class BaseActivity extends AppCompatActivity {
         SharePreferencesUtils.cleanAllSP(this);
         DataSupport.deleteAll(GroupMessageEntity.class);
         DataSupport.deleteAll(ProjectEntity.class);
-        // By name, so that this base class does not depend on the login screen (which is a BaseActivity).
-        Intent intent = new Intent().setClassName(this, "com.dorderia.renovation_c.ui.login.LoginActivity");
+        Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("ReLogin", true);
         startActivity(intent);
         AppManager.getAppManager().finishAllActivity();

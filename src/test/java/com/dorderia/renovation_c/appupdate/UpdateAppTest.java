@@ -5,21 +5,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.app.MyApplication;
-import com.dorderia.renovation_c.retrofit.AppClient;
 import com.dorderia.renovation_c.ui.login.LoginActivity;
 import com.dorderia.renovation_c.utils.MD5;
 import com.dorderia.renovation_c.widget.DownLoadProgressDialog;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -44,20 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateAppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.startOnce();
-    }
+    @Rule
+    public final TestRule standIn = Screens.standIn();
 
     @After
-    public void seedAgain() {
-        Store.get().reset();
+    public void notDownloading() {
         MyApplication.versionDownloadingFlag = false;
     }
 
     /** Logged in, a newer version announced: the login screen offers it, "yes" shows the progress and asks for the download. */
     private Intent acceptTheOffer() {
-        AuthManager.saveLoginInfo(app, AppClient.getInstance().getApiStores().login("13800000001", "123456", null).toBlocking().first().getData());
+        Screens.login("13800000001", "123456");
         Store.get().rows("appVersions").get(0).addProperty("versionCode", 201);
         Store.get().rows("appVersions").get(0).addProperty("versionName", "2.0.1");
         LoginActivity login = Screens.start(LoginActivity.class, null);
@@ -76,21 +69,13 @@ public class UpdateAppTest {
         Screens.settle();
     }
 
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        String all = "";
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all += text(((ViewGroup) view).getChildAt(i));
-        return all;
-    }
-
     @Test
     public void newerVersionIsDownloadedCheckedAndInstalledAfterLogout() {
         Intent request = acceptTheOffer();
         DownLoadProgressDialog progress = (DownLoadProgressDialog) ShadowDialog.getLatestDialog();
         download(request);
 
-        assertTrue(text(progress.getWindow().getDecorView()).contains("MB/"));
+        assertTrue(Screens.texts(progress.getWindow().getDecorView()).contains("MB/"));
         assertFalse(progress.isShowing());
         assertFalse(MyApplication.versionDownloadingFlag);
         assertNull(AuthManager.getToken(app));

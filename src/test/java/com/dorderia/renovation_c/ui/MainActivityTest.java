@@ -6,8 +6,6 @@ import android.support.v4.app.Fragment;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.app.AuthManager;
-import com.dorderia.renovation_c.pojo.login.UserBean;
-import com.dorderia.renovation_c.retrofit.AppClient;
 import com.dorderia.renovation_c.ui.login.LoginActivity;
 import com.dorderia.renovation_c.ui.mine.fragment.MineFragment;
 import com.dorderia.renovation_c.ui.renovation.fragment.NewRenovationFragment;
@@ -15,15 +13,14 @@ import com.dorderia.renovation_c.ui.renovation.fragment.ServiceFragment;
 import com.dorderia.renovation_c.utils.ProjectBeanUtils;
 import com.jalvotor.im.core.QXIMClient;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -36,19 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.startOnce();
-    }
-
-    @After
-    public void seedAgain() {
-        Store.get().reset();
-    }
+    @Rule
+    public final TestRule standIn = Screens.standIn();
 
     private static MainActivity open() {
-        UserBean user = AppClient.getInstance().getApiStores().login("13800000001", "123456", null).toBlocking().first().getData();
-        AuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), user);
+        Screens.login("13800000001", "123456");
         return Screens.start(MainActivity.class, null);
     }
 

@@ -4,9 +4,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dorderia.renovation_c.BuildConfig;
+import com.dorderia.renovation_c.Im;
+import com.dorderia.renovation_c.Im.Peer;
 import com.jalvotor.im.core.callback.OnMessageReceiveListener;
 import com.jalvotor.im.core.callback.OnOtherPlaceLoginListener;
 import com.jalvotor.im.core.callback.OnQXMessageSendStateListener;
@@ -17,10 +18,7 @@ import com.jalvotor.im.message.group.QXGroupMessage;
 import com.jalvotor.im.message.group.QXGroupTextMessage;
 import com.jalvotor.im.utils.QXMessageCreator;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
-import org.litepal.LitePalApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import standin.Store;
 import standin.im.ImStandIn;
 
 import static android.os.Looper.getMainLooper;
+import static com.dorderia.renovation_c.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QXIMClientTest {
-    private static final long GROUP = 1001, ME = 1, OTHER = 4;
+    private static final long GROUP = Im.GROUP, ME = 1, OTHER = 4;
 
     private final List<QXGroupMessage> sent = new ArrayList<>(), failed = new ArrayList<>();
     private final List<QXGroupMessage> received = new ArrayList<>(), canceled = new ArrayList<>();
@@ -65,12 +59,8 @@ public class QXIMClientTest {
     @Before
     public void joinAsTheAppDoes() throws Exception {
         ImStandIn.start();
-        dropClient();
+        Im.join();
         app = RuntimeEnvironment.getApplication();
-        LitePalApplication.initialize(app);
-        QXConfig config = new QXConfig(BuildConfig.APPLICATION_ID, BuildConfig.SERVER_WS_URL);
-        config.setClientName("APP_C");
-        QXIMClient.init(app, config);
         Robolectric.buildService(QXPushService.class).create().startCommand(0, 1);
         QXIMClient.registerQXMessageSendStateListener(new OnQXMessageSendStateListener() {
             public void onMessageSendSuccess(QXGroupMessage m) { sent.add(m); }
@@ -92,7 +82,7 @@ public class QXIMClientTest {
         if (other != null) {
             other.close();
         }
-        dropClient();
+        Im.dropClient();
         await(() -> !ImStandIn.isOnline(ME));
     }
 
@@ -115,8 +105,7 @@ public class QXIMClientTest {
     @Test
     public void textFromTheOtherMemberReachesTheListenerAndIsStored() throws Exception {
         bindAndWaitOnline();
-        other.sendText("收到了", "c-1");
-        String sn = other.next(2111).getString("sn");
+        String sn = other.sendText("收到了", "c-1");
 
         await(() -> received.size() == 1);
         QXGroupTextMessage message = (QXGroupTextMessage) received.get(0);
@@ -163,8 +152,7 @@ public class QXIMClientTest {
     @Test
     public void recallByTheOtherMemberReachesTheListenerAndTheStore() throws Exception {
         bindAndWaitOnline();
-        other.sendText("撤回我", "c-2");
-        String sn = other.next(2111).getString("sn");
+        String sn = other.sendText("撤回我", "c-2");
         await(() -> stored(sn) instanceof QXGroupTextMessage);
 
         JSONObject recall = new JSONObject();
@@ -239,97 +227,5 @@ public class QXIMClientTest {
     private static int storedStatus(String sn) {
         QXGroupMessage m = stored(sn);
         return m == null ? -1 : m.getStatus();
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    /** Lets the IM thread and the socket work, running what they post to the main looper. */
-    private static void await(Condition condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.holds()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
-    }
-
-    /** Closes the socket and thread of the singleton so the next test starts as a fresh process would. */
-    private static void dropClient() throws Exception {
-        Field field = QXSocketClient.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        QXSocketClient client = (QXSocketClient) field.get(null);
-        if (client != null) {
-            client.close();
-            field.set(null, null);
-        }
-    }
-
-    /** Another member's device: a plain WebSocket speaking the IM frames. */
-    static class Peer extends WebSocketClient {
-        private final LinkedBlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
-        private final long userId;
-
-        Peer(long userId) {
-            super(URI.create(BuildConfig.SERVER_WS_URL));
-            this.userId = userId;
-        }
-
-        static Peer login(long userId, String sessionType) throws Exception {
-            Peer peer = new Peer(userId);
-            assertTrue(peer.connectBlocking());
-            JSONObject login = new JSONObject();
-            login.put("id", 1001);
-            login.put("token", Store.get().issueToken(userId));
-            login.put("userSessionType", sessionType);
-            peer.send(login.toJSONString());
-            peer.next(1010);
-            return peer;
-        }
-
-        void sendText(String text, String clientMessageId) throws Exception {
-            JSONObject f = new JSONObject();
-            f.put("id", 2110);
-            f.put("groupId", GROUP);
-            f.put("userId", userId);
-            f.put("name", "赵刚");
-            f.put("groupType", "CUSTOMER");
-            f.put("sendTime", System.currentTimeMillis());
-            f.put("clientMessageId", clientMessageId);
-            f.put("data", Base64.encodeToString(text.getBytes("UTF-8"), Base64.NO_WRAP));
-            send(f.toJSONString());
-        }
-
-        /** The next frame with this business id, skipping others. */
-        JSONObject next(int id) throws Exception {
-            for (int i = 0; i < 100; i++) {
-                JSONObject f = frames.poll(100, TimeUnit.MILLISECONDS);
-                shadowOf(getMainLooper()).idle();
-                if (f != null && f.getIntValue("id") == id) {
-                    return f;
-                }
-            }
-            throw new AssertionError("no frame " + id);
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-            frames.add(JSON.parseObject(message));
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception ex) {
-        }
     }
 }

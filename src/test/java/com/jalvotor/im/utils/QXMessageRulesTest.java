@@ -2,8 +2,8 @@ package com.jalvotor.im.utils;
 
 import android.os.Message;
 
-import com.dorderia.renovation_c.BuildConfig;
-import com.jalvotor.im.core.QXConfig;
+import com.dorderia.renovation_c.Im;
+import com.dorderia.renovation_c.Screens;
 import com.jalvotor.im.core.QXIMClient;
 import com.jalvotor.im.core.QXSocketClient;
 import com.jalvotor.im.core.callback.OnExecutiveListener;
@@ -38,21 +38,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePalApplication;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Business ids to message classes, receipts, and where QXSocketClient dispatches each frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,17 +57,13 @@ public class QXMessageRulesTest {
 
     @Before
     public void joinAsTheAppDoes() throws Exception {
-        dropClient();
-        LitePalApplication.initialize(RuntimeEnvironment.getApplication());
-        QXConfig config = new QXConfig(BuildConfig.APPLICATION_ID, BuildConfig.SERVER_WS_URL);
-        config.setClientName("APP_C");
-        QXIMClient.init(RuntimeEnvironment.getApplication(), config);
+        Im.join();
         client = QXSocketClient.getInstance();
     }
 
     @After
     public void tearDown() throws Exception {
-        dropClient();
+        Im.dropClient();
     }
 
     @Test
@@ -207,11 +197,8 @@ public class QXMessageRulesTest {
         await(3);
 
         assertEquals("[ok s1, failed refused, failed unanswered]", events.toString());
+        Screens.await(() -> stored().size() >= 3 && stored().get(2).getStatus() == 3);
         List<QXGroupMessage> rows = stored();
-        for (int i = 0; i < 50 && (rows.size() < 3 || rows.get(2).getStatus() != 3); i++) {
-            Thread.sleep(50);
-            rows = stored();
-        }
         assertEquals("s1", rows.get(0).getSn());
         assertEquals(2, rows.get(0).getStatus());
         assertEquals(3, rows.get(1).getStatus());
@@ -239,23 +226,6 @@ public class QXMessageRulesTest {
     }
 
     private void await(int eventCount) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (events.size() >= eventCount) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out with " + events);
-    }
-
-    private static void dropClient() throws Exception {
-        Field field = QXSocketClient.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        QXSocketClient old = (QXSocketClient) field.get(null);
-        if (old != null) {
-            old.close();
-            field.set(null, null);
-        }
+        Screens.await(() -> events.size() >= eventCount);
     }
 }

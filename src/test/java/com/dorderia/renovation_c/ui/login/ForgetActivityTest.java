@@ -6,16 +6,15 @@ import android.widget.TextView;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import standin.StandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -28,15 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ForgetActivityTest {
     private static final String PHONE = "13800000002";
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.startOnce();
-    }
-
-    @After
-    public void seedAgain() {
-        Store.get().reset();
-    }
+    @Rule
+    public final TestRule standIn = Screens.standIn();
 
     private static String password() {
         return Store.get().userByPhone(PHONE).get("password").getAsString();

@@ -11,18 +11,17 @@ import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.app.MyApplication;
-import com.dorderia.renovation_c.retrofit.AppClient;
 import com.dorderia.renovation_c.ui.MainActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -34,14 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @BeforeClass
-    public static void startServer() {
-        StandIn.startOnce();
-    }
+    @Rule
+    public final TestRule standIn = Screens.standIn();
 
     @After
-    public void seedAgain() {
-        Store.get().reset();
+    public void notDownloading() {
         MyApplication.versionDownloadingFlag = false;
     }
 
@@ -81,8 +77,7 @@ public class LoginActivityTest {
 
     @Test
     public void storedTokenAndNoNewerVersionGoStraightToTheMainScreen() {
-        AuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(),
-                AppClient.getInstance().getApiStores().login("13800000001", "123456", null).toBlocking().first().getData());
+        Screens.login("13800000001", "123456");
         LoginActivity login = Screens.start(LoginActivity.class, null);
         assertEquals(MainActivity.class.getName(), nextScreen(login));
         assertTrue(login.isFinishing());

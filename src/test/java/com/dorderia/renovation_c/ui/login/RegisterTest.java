@@ -1,13 +1,9 @@
 package com.dorderia.renovation_c.ui.login;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
@@ -16,9 +12,9 @@ import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import standin.StandIn;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -44,55 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterTest {
     private static final String PHONE = "13700000009";
 
-    /** The device's media scanner, which the camera request asks for the photo's address. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        StandIn.startOnce();
-    }
-
-    @After
-    public void seedAgain() {
-        Store.get().reset();
-    }
+    @Rule
+    public final TestRule standIn = Screens.standIn();
 
     private static RegistNextActivity fillTheForm(RegisterActivity register) {
         Screens.type(register, R.id.company_et, "示例装饰公司");
@@ -110,7 +57,7 @@ public class RegisterTest {
     @Test
     public void companyIsRegisteredWithTheLicencePhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(Screens.MediaScanner.class, MediaStore.AUTHORITY);
         RegisterActivity register = Screens.start(RegisterActivity.class, null);
         RegistNextActivity next = fillTheForm(register);
         Intent sent = next.getIntent();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
-import com.dorderia.renovation_c.ui.message.ImChat.Peer;
 import com.dorderia.renovation_c.view.SwitchButton;
 import com.jalvotor.im.dao.GroupMessageDaoImpl;
 import com.jalvotor.im.dao.entity.GroupMessageEntity;
@@ -19,9 +18,6 @@ import com.jalvotor.im.message.group.QXGroupMessage;
 import com.jalvotor.im.message.group.QXGroupTextMessage;
 import com.jalvotor.im.utils.QXMessageCreator;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import standin.Store;
-
-import static com.dorderia.renovation_c.ui.message.ImChat.*;
+import static com.dorderia.renovation_c.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,26 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Chat info of group 1001: mute, the company logo, searching the history and jumping to a hit, clearing it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatInfoTest {
-    private Peer other;
-
-    @Before
-    public void online() throws Exception {
-        loginAndGoOnline();
-        other = Peer.login(OTHER, "APP_B");
-    }
-
-    @After
-    public void offline() throws Exception {
-        other.closeBlocking();
-        dropClient();
-    }
-
-    @AfterClass
-    public static void seedAgain() {
-        Store.get().reset();
-    }
-
+public class ChatInfoTest extends ImChat {
     @Test
     public void muteSearchJumpToAHitAndClearTheHistory() throws Exception {
         project(101).toProjectEntity().insert();
@@ -131,9 +106,5 @@ public class ChatInfoTest {
 
     private static String data(QXGroupMessage m) {
         return ((QXGroupTextMessage) m).getData();
-    }
-
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 }

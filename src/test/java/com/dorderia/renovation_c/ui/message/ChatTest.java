@@ -3,13 +3,9 @@ package com.dorderia.renovation_c.ui.message;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -23,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.ui.ChatMapActivity;
-import com.dorderia.renovation_c.ui.message.ImChat.Peer;
 import com.dorderia.renovation_c.ui.message.fragment.ChatFragment;
 import com.dorderia.renovation_c.ui.mine.fragment.activity.InfoActivity;
 import com.dorderia.renovation_c.ui.renovation.projectprogress.CustomerInforDetailsActivity;
@@ -36,9 +31,6 @@ import com.jalvotor.im.message.group.QXGroupTextMessage;
 import com.jalvotor.im.message.group.QXGroupVoiceMessage;
 import com.jalvotor.im.utils.QXMessageCreator;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,9 +54,10 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import sj.keyboard.recorder.VoiceRecorder;
-import standin.Store;
 
-import static com.dorderia.renovation_c.ui.message.ImChat.*;
+import static com.dorderia.renovation_c.Screens.await;
+import static com.dorderia.renovation_c.Screens.find;
+import static com.dorderia.renovation_c.Screens.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,26 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The project group chat of 李明 (project 101, group 1001) with 赵刚 answering from his device. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private Peer other;
-
-    @Before
-    public void online() throws Exception {
-        loginAndGoOnline();
-        other = Peer.login(OTHER, "APP_B");
-    }
-
-    @After
-    public void offline() throws Exception {
-        other.closeBlocking();
-        dropClient();
-    }
-
-    @AfterClass
-    public static void seedAgain() {
-        Store.get().reset();
-    }
-
+public class ChatTest extends ImChat {
     private Activity openChat() {
         return Screens.start(ChatActivity.class, chatIntent(project(101)));
     }
@@ -216,7 +190,7 @@ public class ChatTest {
         assertEquals("CUSTOMER", first.getString("groupType"));
         assertTrue(served(first.getString("sourceUrl")).length > 0);
 
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(Screens.MediaScanner.class, MediaStore.AUTHORITY);
         Intent camera = apps(chat, 1);
         Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(new File(png("shot.png", 20, 20)).toPath(), new File(shot.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -334,46 +308,6 @@ public class ChatTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
         assertEquals("合同全文", new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8"));
-    }
-
-    /** The device's media scanner, which the framework asks about a camera's file output. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static ListView list(Activity chat) {

@@ -12,16 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorderia.renovation_c.BuildConfig;
+import com.dorderia.renovation_c.Im.Peer;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.receiver.MyMessageReceiver;
-import com.dorderia.renovation_c.ui.message.ImChat.Peer;
 import com.jalvotor.im.dao.entity.ProjectEntity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,34 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.Store;
-
-import static com.dorderia.renovation_c.ui.message.ImChat.*;
+import static com.dorderia.renovation_c.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The message list (from the service tab), project search, work reminders and the other-device notice. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageListTest {
-    private Peer other;
-
-    @Before
-    public void online() throws Exception {
-        loginAndGoOnline();
-        other = Peer.login(OTHER, "APP_B");
-    }
-
-    @After
-    public void offline() throws Exception {
-        other.closeBlocking();
-        dropClient();
-    }
-
-    @AfterClass
-    public static void seedAgain() {
-        Store.get().reset();
-    }
-
+public class MessageListTest extends ImChat {
     @Test
     public void listShowsTheProjectsWithUnreadCountsThatReadingTheChatClears() throws Exception {
         ActivityController<JustMessageActivity> messages = Robolectric.buildActivity(JustMessageActivity.class).setup();
@@ -137,9 +113,5 @@ public class MessageListTest {
         } finally {
             second.closeBlocking();
         }
-    }
-
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 }

@@ -52,11 +52,11 @@ public class AboutSettingSuggestTest {
     public void aboutShowsTheCompanyAndCallsTheHotline() {
         AboutActivity about = Screens.start(AboutActivity.class, null);
         View root = about.getWindow().getDecorView();
-        assertEquals("示范装饰", Mine.text(root, R.id.wechat_tv));
-        assertEquals("@示范装饰", Mine.text(root, R.id.weibo_tv));
-        assertEquals("V2.0.0", Mine.text(root, R.id.v_tv));
+        assertEquals("示范装饰", Screens.text(root, R.id.wechat_tv));
+        assertEquals("@示范装饰", Screens.text(root, R.id.weibo_tv));
+        assertEquals("V2.0.0", Screens.text(root, R.id.v_tv));
         Screens.click(about, R.id.version_rl);
-        assertEquals("已是最新版本", Mine.toast());
+        assertEquals("已是最新版本", Screens.toast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Screens.click(about, R.id.service_hont_line_tv);
@@ -71,10 +71,10 @@ public class AboutSettingSuggestTest {
         version.addProperty("versionCode", 201);
         version.addProperty("versionName", "2.0.1");
         AboutActivity about = Screens.start(AboutActivity.class, null);
-        assertEquals("最新版本 2.0.1", Mine.text(about.getWindow().getDecorView(), R.id.version_tv));
+        assertEquals("最新版本 2.0.1", Screens.text(about.getWindow().getDecorView(), R.id.version_tv));
         Screens.click(about, R.id.version_rl);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Mine.withText(dialog.getWindow().getDecorView(), "发现新版本 2.0.1") != null);
+        assertTrue(Screens.withText(dialog.getWindow().getDecorView(), "发现新版本 2.0.1") != null);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
         Intent download;
@@ -89,12 +89,12 @@ public class AboutSettingSuggestTest {
         SuggestActivity suggest = Screens.start(SuggestActivity.class, null);
         Screens.type(suggest, R.id.suggest_et, "  ");
         Screens.click(suggest, R.id.right_tv);
-        assertEquals("请填写内容", Mine.toast());
+        assertEquals("请填写内容", Screens.toast());
         assertFalse(suggest.isFinishing());
 
         Screens.type(suggest, R.id.suggest_et, "希望增加夜间模式");
         Screens.click(suggest, R.id.right_tv);
-        assertEquals("上传意见成功!", Mine.toast());
+        assertEquals("上传意见成功!", Screens.toast());
         assertTrue(suggest.isFinishing());
         List<JsonObject> opinions = Store.get().rows("opinions");
         assertEquals("希望增加夜间模式", opinions.get(opinions.size() - 1).get("opinionContent").getAsString());

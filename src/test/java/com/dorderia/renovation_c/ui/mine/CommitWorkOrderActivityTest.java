@@ -90,18 +90,18 @@ public class CommitWorkOrderActivityTest {
         Screens.type(info, R.id.et_phone, "13911112222");
         Screens.click(info, R.id.right_tv);
         shadowOf(screen).receiveResult(edit.intent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
-        assertEquals("王五  13911112222", Mine.text(screen.getWindow().getDecorView(), R.id.tv_commit_person_name));
+        assertEquals("王五  13911112222", Screens.text(screen.getWindow().getDecorView(), R.id.tv_commit_person_name));
 
         addPhotos(2);
-        assertEquals("2/9", Mine.text(screen.getWindow().getDecorView(), R.id.tv_photo_number));
+        assertEquals("2/9", Screens.text(screen.getWindow().getDecorView(), R.id.tv_photo_number));
         grid().getChildAt(0).findViewById(R.id.delete_pic).performClick();
         Screens.settle();
-        assertEquals("1/9", Mine.text(screen.getWindow().getDecorView(), R.id.tv_photo_number));
+        assertEquals("1/9", Screens.text(screen.getWindow().getDecorView(), R.id.tv_photo_number));
 
         Screens.type(screen, R.id.et_remark, "  卧室墙面开裂  ");
         Screens.click(screen, R.id.right_tv);
         Mine.answerDialog(true);
-        assertEquals("提交成功!", Mine.toast());
+        assertEquals("提交成功!", Screens.toast());
         assertTrue(screen.isFinishing());
         List<JsonObject> rows = Store.get().rows("workOrders");
         JsonObject saved = rows.get(rows.size() - 1);
@@ -117,7 +117,7 @@ public class CommitWorkOrderActivityTest {
         Screens.type(screen, R.id.et_remark, "   ");
         Screens.click(screen, R.id.right_tv);
         Mine.answerDialog(true);
-        assertEquals("请填写问题描述!", Mine.toast());
+        assertEquals("请填写问题描述!", Screens.toast());
         assertEquals(2, workOrders());
         assertFalse(screen.isFinishing());
     }
@@ -126,7 +126,7 @@ public class CommitWorkOrderActivityTest {
     public void takesAtMostNinePhotos() {
         addPhotos(4);
         assertEquals(5, addPhotos(5).getIntExtra("max_select_count", 0));
-        assertEquals("9/9", Mine.text(screen.getWindow().getDecorView(), R.id.tv_photo_number));
+        assertEquals("9/9", Screens.text(screen.getWindow().getDecorView(), R.id.tv_photo_number));
         assertEquals(9, grid().getCount());
         tapTile(8);
         assertEquals(ImagePreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -138,11 +138,11 @@ public class CommitWorkOrderActivityTest {
         ModifyInfoActivity info = Screens.start(ModifyInfoActivity.class, shadowOf(screen).getNextStartedActivity());
         Screens.type(info, R.id.et_name, "");
         Screens.click(info, R.id.right_tv);
-        assertEquals("姓名不能为空!", Mine.toast());
+        assertEquals("姓名不能为空!", Screens.toast());
         Screens.type(info, R.id.et_name, "王五");
         Screens.type(info, R.id.et_phone, "");
         Screens.click(info, R.id.right_tv);
-        assertEquals("电话不能为空!", Mine.toast());
+        assertEquals("电话不能为空!", Screens.toast());
         assertFalse(info.isFinishing());
     }
 }

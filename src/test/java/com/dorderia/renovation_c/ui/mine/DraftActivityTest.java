@@ -69,14 +69,14 @@ public class DraftActivityTest {
     public void sendsTheSelectedDraftAndDeletesIt() {
         draft(30.28, Mine.picture("site.png").getPath());
         box = Screens.start(DraftActivity.class, null);
-        assertEquals("客户姓名：李明", Mine.text(row(0), R.id.tv_renovation_customer_name));
+        assertEquals("客户姓名：李明", Screens.text(row(0), R.id.tv_renovation_customer_name));
         Screens.click(box, R.id.right_tv);
-        assertEquals("还未选择", Mine.toast());
+        assertEquals("还未选择", Screens.toast());
 
         row(0).findViewById(R.id.checkbox).performClick();
         Screens.click(box, R.id.right_tv);
         Screens.settle();
-        assertEquals("提交成功!", Mine.toast());
+        assertEquals("提交成功!", Screens.toast());
         JsonArray logs = Store.get().row("acceptances", "acceptanceId", 202).getAsJsonArray("acceptanceLogList");
         JsonObject log = logs.get(logs.size() - 1).getAsJsonObject();
         assertEquals("泥木合格", log.get("acceptanceLogRemark").getAsString());
@@ -92,12 +92,12 @@ public class DraftActivityTest {
         box = Screens.start(DraftActivity.class, null);
         row(0).findViewById(R.id.checkbox).performClick();
         Screens.click(box, R.id.right_tv);
-        assertEquals("定位失败!", Mine.toast());
+        assertEquals("定位失败!", Screens.toast());
         assertEquals(1, ProjectDraftEntity.getAllProjectDraftEntity(1).size());
 
-        Mine.withText(row(0), "删除").performClick();
+        Screens.withText(row(0), "删除").performClick();
         Screens.settle();
-        assertEquals("删除成功", Mine.toast());
+        assertEquals("删除成功", Screens.toast());
         assertTrue(ProjectDraftEntity.getAllProjectDraftEntity(1).isEmpty());
     }
 
@@ -109,10 +109,10 @@ public class DraftActivityTest {
         list.performItemClick(row(0), 0, 0);
         PreviewDraftActivity preview = Screens.start(PreviewDraftActivity.class, shadowOf(box).getNextStartedActivity());
         View root = preview.getWindow().getDecorView();
-        assertEquals("验收详情", Mine.text(root, R.id.title_tv));
-        assertEquals("李明", Mine.text(root, R.id.name_tv));
-        assertEquals("泥木合格", Mine.text(root, R.id.content_tv));
-        assertEquals("杭州市西湖区文三路100号", Mine.text(root, R.id.tv_location));
+        assertEquals("验收详情", Screens.text(root, R.id.title_tv));
+        assertEquals("李明", Screens.text(root, R.id.name_tv));
+        assertEquals("泥木合格", Screens.text(root, R.id.content_tv));
+        assertEquals("杭州市西湖区文三路100号", Screens.text(root, R.id.tv_location));
         Screens.click(preview, R.id.head_iv);
         assertEquals("1", shadowOf(preview).getNextStartedActivity().getStringExtra("userId"));
     }

@@ -65,7 +65,7 @@ public class HobbyActivityTest {
     @Test
     public void refusesAnEmptyList() {
         Screens.click(custom, R.id.right_tv);
-        assertEquals("请填写爱好", Mine.toast());
+        assertEquals("请填写爱好", Screens.toast());
         assertFalse(custom.isFinishing());
     }
 
@@ -75,7 +75,7 @@ public class HobbyActivityTest {
                 toCustom.intent.getStringArrayListExtra("globalList"));
         typeRows("书法", "", "书法", "摄影");
         Screens.click(custom, R.id.right_tv);
-        assertEquals("[摄影]已存在", Mine.toast());
+        assertEquals("[摄影]已存在", Screens.toast());
         assertTrue(custom.isFinishing());
         ArrayList<String> added = shadowOf(custom).getResultIntent().getStringArrayListExtra("addHobby");
         assertEquals(Arrays.asList("书法"), added);
@@ -84,7 +84,7 @@ public class HobbyActivityTest {
         Screens.settle();
         LabelView labels = (LabelView) hobby.findViewById(R.id.lv_all);
         assertEquals(Arrays.asList("阅读", "旅游", "摄影", "健身", "音乐", "美食", "钓鱼", "书法"), labels.getLabels());
-        Mine.withText(labels, "书法").performClick();
+        Screens.withText(labels, "书法").performClick();
         Screens.click(hobby, R.id.right_tv);
         assertEquals("[\"钓鱼\",\"书法\"]", Mine.user(1).get("definedHobby").toString());
         assertEquals("[1,3]", Mine.user(1).get("systemHobbyIds").toString());

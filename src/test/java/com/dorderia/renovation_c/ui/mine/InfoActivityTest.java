@@ -48,21 +48,12 @@ public class InfoActivityTest {
     }
 
     private String text(int id) {
-        return Mine.text(info.getWindow().getDecorView(), id);
+        return Screens.text(info.getWindow().getDecorView(), id);
     }
 
     /** Starts the screen info started for a result, for real, and returns it. */
     private Activity follow(ShadowActivity.IntentForResult started) {
-        return Screens.start(classOf(started.intent), started.intent);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<Activity> classOf(Intent intent) {
-        try {
-            return (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        return Screens.start(started.intent);
     }
 
     private void result(ShadowActivity.IntentForResult started, Activity from) {
@@ -85,8 +76,8 @@ public class InfoActivityTest {
     public void showsAnotherUserReadOnly() {
         InfoActivity other = Screens.start(InfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("userId", "3"));
-        assertEquals("陈晓", Mine.text(other.getWindow().getDecorView(), R.id.tv_name));
-        assertEquals("设计师", Mine.text(other.getWindow().getDecorView(), R.id.tv_position));
+        assertEquals("陈晓", Screens.text(other.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("设计师", Screens.text(other.getWindow().getDecorView(), R.id.tv_position));
         assertEquals(View.VISIBLE, other.findViewById(R.id.rl_other).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.rl_self).getVisibility());
         assertFalse(other.findViewById(R.id.rl_name).isClickable());
@@ -138,10 +129,10 @@ public class InfoActivityTest {
         ShadowActivity.IntentForResult clip = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(ClipPictureActivity.class.getName(), clip.intent.getComponent().getClassName());
         Activity crop = follow(clip);
-        Mine.withText(crop.getWindow().getDecorView(), "确定").performClick();
+        Screens.withText(crop.getWindow().getDecorView(), "确定").performClick();
         result(clip, crop);
         Screens.settle();
-        assertEquals("修改头像成功！", Mine.toast());
+        assertEquals("修改头像成功！", Screens.toast());
         String avatar = Mine.user(1).get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("avatar/") && !avatar.equals("avatar/u1.png"));
         assertEquals(avatar, AuthManager.getAvatar(info));
@@ -153,10 +144,10 @@ public class InfoActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(HobbyActivity.class.getName(), started.intent.getComponent().getClassName());
         Activity hobby = follow(started);
-        Mine.withText(hobby.findViewById(R.id.lv_all), "旅游").performClick();
-        Mine.withText(hobby.findViewById(R.id.lv_all), "阅读").performClick();
+        Screens.withText(hobby.findViewById(R.id.lv_all), "旅游").performClick();
+        Screens.withText(hobby.findViewById(R.id.lv_all), "阅读").performClick();
         Screens.click(hobby, R.id.right_tv);
-        assertEquals("保存成功", Mine.toast());
+        assertEquals("保存成功", Screens.toast());
         assertEquals("[3,2]", Mine.user(1).get("systemHobbyIds").toString());
         assertEquals("[\"钓鱼\"]", Mine.user(1).get("definedHobby").toString());
         result(started, hobby);

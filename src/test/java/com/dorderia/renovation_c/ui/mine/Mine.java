@@ -7,20 +7,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
-import com.dorderia.renovation_c.app.AuthManager;
-import com.dorderia.renovation_c.pojo.HttpResponse;
-import com.dorderia.renovation_c.pojo.login.UserBean;
-import com.dorderia.renovation_c.retrofit.AppClient;
 import com.google.gson.JsonObject;
 
 import org.litepal.LitePalApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +27,7 @@ import standin.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the mine-tab tests: log in as the login screen does, answer dialogs, read toasts and the stand-in's rows. */
+/** Shared steps of the mine-tab tests: log in as the login screen does, answer dialogs, read the stand-in's rows. */
 final class Mine {
     private Mine() {
     }
@@ -43,8 +37,7 @@ final class Mine {
         StandIn.startOnce();
         Store.get().reset();
         LitePalApplication.initialize(RuntimeEnvironment.getApplication());
-        HttpResponse<UserBean> r = AppClient.getInstance().getApiStores().login("13800000001", "123456", null).toBlocking().first();
-        AuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(), r.getData());
+        Screens.login("13800000001", "123456");
     }
 
     /** Back to the data file's rows, for the tests that run next. */
@@ -54,14 +47,6 @@ final class Mine {
 
     static JsonObject user(long id) {
         return Store.get().user(id);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks "确定" (or "取消") of the NormalDialog shown last. */
@@ -77,7 +62,7 @@ final class Mine {
         List<NumberPicker> wheels = new ArrayList<>();
         collect(root, wheels);
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        withText(root, "确定").performClick();
+        Screens.withText(root, "确定").performClick();
         Screens.settle();
     }
 
@@ -90,7 +75,7 @@ final class Mine {
     /** Clicks the item of the popup window shown last (by id or by text). */
     static void clickInPopup(int id, String text) {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        (text == null ? content.findViewById(id) : withText(content, text)).performClick();
+        (text == null ? content.findViewById(id) : Screens.withText(content, text)).performClick();
         Screens.settle();
     }
 
@@ -105,16 +90,5 @@ final class Mine {
             throw new IllegalStateException(e);
         }
         return file;
-    }
-
-    /** The first view under root showing this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 }

@@ -73,24 +73,24 @@ public class MineFragmentTest {
 
     @Test
     public void showsMyProfileAndWorkOrderCounts() {
-        assertEquals("李明", Mine.text(mine, R.id.name_tv));
-        assertEquals("男", Mine.text(mine, R.id.tv_sex));
-        assertEquals("2", Mine.text(mine, R.id.tv_order_num));
-        assertEquals("1", Mine.text(mine, R.id.tv_dealing_num));
-        assertEquals("1", Mine.text(mine, R.id.tv_complete_num));
+        assertEquals("李明", Screens.text(mine, R.id.name_tv));
+        assertEquals("男", Screens.text(mine, R.id.tv_sex));
+        assertEquals("2", Screens.text(mine, R.id.tv_order_num));
+        assertEquals("1", Screens.text(mine, R.id.tv_dealing_num));
+        assertEquals("1", Screens.text(mine, R.id.tv_complete_num));
 
         ModifyNameActivity rename = Screens.start(ModifyNameActivity.class,
                 new Intent(main, ModifyNameActivity.class).putExtra("name", "李明"));
         Screens.type(rename, R.id.et_modify_name, "李小明");
         Screens.click(rename, R.id.right_tv);
-        assertEquals("李小明", Mine.text(mine, R.id.name_tv));
+        assertEquals("李小明", Screens.text(mine, R.id.name_tv));
 
         JsonObject order = Store.get().row("workOrders", "workOrderId", 2).deepCopy();
         Store.get().insert("workOrders", "workOrderId", order);
         RxBus.get().post(new RefreshUiEvent(CommitWorkOrderActivity.class.getName()));
         Screens.settle();
-        assertEquals("3", Mine.text(mine, R.id.tv_order_num));
-        assertEquals("2", Mine.text(mine, R.id.tv_dealing_num));
+        assertEquals("3", Screens.text(mine, R.id.tv_order_num));
+        assertEquals("2", Screens.text(mine, R.id.tv_dealing_num));
     }
 
     @Test
@@ -102,9 +102,9 @@ public class MineFragmentTest {
         mine.findViewById(R.id.setting_rl).performClick();
         Mine.answerDialog(true);
         Screens.settle(2000);
-        assertEquals("成功清除缓存！", Mine.toast());
+        assertEquals("成功清除缓存！", Screens.toast());
         assertFalse(cached.exists());
-        assertEquals("0B", Mine.text(mine, R.id.cachesize_tv));
+        assertEquals("0B", Screens.text(mine, R.id.cachesize_tv));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MineFragmentTest {
         assertEquals(ServiceClauseActivity.class.getName(), clause.getComponent().getClassName());
 
         Activity page = Screens.start(ServiceClauseActivity.class, clause);
-        assertEquals("服务条款", Mine.text(page.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("服务条款", Screens.text(page.getWindow().getDecorView(), R.id.title_tv));
         WebView web = (WebView) page.findViewById(R.id.id_webview);
         assertEquals(ApiStores.API_SERVICE_CLAUSE, shadowOf(web).getLastLoadedUrl());
     }

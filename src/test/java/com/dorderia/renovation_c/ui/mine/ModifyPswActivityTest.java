@@ -33,7 +33,7 @@ public class ModifyPswActivityTest {
         Screens.type(screen, R.id.psw_et_two, pw);
         Screens.type(screen, R.id.psw_et_three, confirm);
         Screens.click(screen, R.id.commit_tv);
-        return Mine.toast();
+        return Screens.toast();
     }
 
     @Test

@@ -78,11 +78,11 @@ public class MyWorkOrderActivityTest {
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(10, list(0).getCount());
         assertEquals(1, list(1).getCount());
-        assertEquals("处理中", Mine.text(list(1).getChildAt(0), R.id.tv_work_order_status));
+        assertEquals("处理中", Screens.text(list(1).getChildAt(0), R.id.tv_work_order_status));
         assertEquals(View.GONE, list(1).getChildAt(0).findViewById(R.id.tv_evaluate).getVisibility());
         assertEquals(10, list(2).getCount());
-        assertEquals("卫生间地漏返味", Mine.text(list(2).getChildAt(0), R.id.tv_description));
-        assertEquals("合同编号 HT20170002", Mine.text(list(2).getChildAt(0), R.id.tv_constract_number));
+        assertEquals("卫生间地漏返味", Screens.text(list(2).getChildAt(0), R.id.tv_description));
+        assertEquals("合同编号 HT20170002", Screens.text(list(2).getChildAt(0), R.id.tv_constract_number));
         assertEquals(View.VISIBLE, list(2).getChildAt(0).findViewById(R.id.tv_evaluate).getVisibility());
         pullUp(2);
         assertEquals(12, list(2).getCount());
@@ -95,11 +95,11 @@ public class MyWorkOrderActivityTest {
         assertEquals(2, intent.getIntExtra("workOrderId", -1));
         WorkOrderDetailActivity detail = Screens.start(WorkOrderDetailActivity.class, intent);
         View root = detail.getWindow().getDecorView();
-        assertEquals("阳光花园3-2-1201", Mine.text(root, R.id.tv_project_name));
-        assertEquals("李明  13800000001", Mine.text(root, R.id.tv_commit_person_name));
-        assertEquals("处理中", Mine.text(root, R.id.tv_action_status));
-        assertEquals("问题描述:", Mine.text(root, R.id.tv_type));
-        assertEquals("客厅插座位置需调整", Mine.text(root, R.id.tv_problem_description));
+        assertEquals("阳光花园3-2-1201", Screens.text(root, R.id.tv_project_name));
+        assertEquals("李明  13800000001", Screens.text(root, R.id.tv_commit_person_name));
+        assertEquals("处理中", Screens.text(root, R.id.tv_action_status));
+        assertEquals("问题描述:", Screens.text(root, R.id.tv_type));
+        assertEquals("客厅插座位置需调整", Screens.text(root, R.id.tv_problem_description));
     }
 
     @Test
@@ -111,12 +111,12 @@ public class MyWorkOrderActivityTest {
         EvaluateActivity evaluate = Screens.start(EvaluateActivity.class, started.intent);
         Screens.type(evaluate, R.id.et_remark, "  ");
         Screens.click(evaluate, R.id.right_tv);
-        assertEquals("请填写评价!", Mine.toast());
+        assertEquals("请填写评价!", Screens.toast());
         assertFalse(evaluate.isFinishing());
 
         Screens.type(evaluate, R.id.et_remark, "处理及时,很满意");
         Screens.click(evaluate, R.id.right_tv);
-        assertEquals("提交成功!", Mine.toast());
+        assertEquals("提交成功!", Screens.toast());
         assertTrue(evaluate.isFinishing());
         JsonObject saved = Store.get().row("workOrders", "workOrderId", 1);
         assertTrue(saved.get("hasEvaluate").getAsBoolean());

@@ -2,13 +2,9 @@ package com.dorderia.renovation_c.ui.renovation;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -54,14 +50,15 @@ import java.io.FileOutputStream;
 import standin.StandIn;
 import standin.Store;
 
+import static com.dorderia.renovation_c.Screens.rows;
+import static com.dorderia.renovation_c.Screens.text;
+import static com.dorderia.renovation_c.Screens.texts;
+import static com.dorderia.renovation_c.Screens.toast;
 import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.grant;
 import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.intent;
 import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.login;
 import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.pull;
 import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.tap;
-import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.text;
-import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.texts;
-import static com.dorderia.renovation_c.ui.renovation.ConstructionJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -132,12 +129,6 @@ public class AcceptanceJobsTest {
         Screens.settle();
     }
 
-    private static String rows(ListView list) {
-        String all = "";
-        for (int i = 0; i < list.getAdapter().getCount(); i++) all += texts(list.getAdapter().getView(i, null, list));
-        return all;
-    }
-
     /** Answers the permission request the screen made last, granted. */
     private static void allow(Activity a) {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
@@ -152,46 +143,6 @@ public class AcceptanceJobsTest {
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
             if (Intent.ACTION_CALL.equals(i.getAction())) number = i.getData().toString();
         return number;
-    }
-
-    /** The media scanner a file:// camera target passes through when the app targets SDK 23. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     @Test
@@ -284,7 +235,7 @@ public class AcceptanceJobsTest {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(Screens.MediaScanner.class, MediaStore.AUTHORITY);
         Activity detail = detail(203, 103);
         tap(detail, R.id.tv_acceptance);
         Activity a = forResult(detail, AcceptanceResultActivity.class);

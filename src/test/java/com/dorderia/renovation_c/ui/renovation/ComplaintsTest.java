@@ -16,9 +16,10 @@ import com.dorderia.renovation_c.ui.renovation.projectprogress.CreateComplaintsA
 import com.dorderia.renovation_c.ui.renovation.projectprogress.ProjectProgressActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,8 +32,8 @@ import java.util.List;
 
 import standin.Store;
 
-import static com.dorderia.renovation_c.ui.renovation.Customer.text;
-import static com.dorderia.renovation_c.ui.renovation.Customer.toast;
+import static com.dorderia.renovation_c.Screens.text;
+import static com.dorderia.renovation_c.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,16 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class ComplaintsTest {
     private Application app;
 
+    @Rule
+    public final TestRule standIn = Screens.standIn();
+
     @Before
     public void login() {
         app = RuntimeEnvironment.getApplication();
         Customer.login();
     }
 
-    @After
-    public void seedAgain() {
-        Store.get().reset();
-    }
 
     private static List<JsonObject> complaints() {
         return Store.get().rows("complaints");

@@ -11,11 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
-import com.dorderia.renovation_c.app.AuthManager;
 import com.dorderia.renovation_c.retrofit.AppClient;
 import com.dorderia.renovation_c.pojo.renovation.negotiation.ProjectDetailsBean;
 import com.dorderia.renovation_c.ui.player.VideoPlayerActivity;
@@ -38,10 +36,6 @@ import com.dorderia.renovation_c.ui.renovation.projectprogress.MyConstructionAct
 import com.dorderia.renovation_c.ui.renovation.projectprogress.NewMaterialManagementActivity;
 import com.dorderia.renovation_c.ui.renovation.sitelive.SiteDetailActivity;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,11 +43,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
 import standin.Store;
 
+import static com.dorderia.renovation_c.Screens.row;
+import static com.dorderia.renovation_c.Screens.rows;
+import static com.dorderia.renovation_c.Screens.text;
+import static com.dorderia.renovation_c.Screens.texts;
+import static com.dorderia.renovation_c.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,8 +78,7 @@ public class ConstructionJobsTest {
 
     static void login(String phone, String password) {
         Store.get().reset();
-        AuthManager.saveLoginInfo(RuntimeEnvironment.getApplication(),
-                AppClient.getInstance().getApiStores().login(phone, password, null).toBlocking().first().getData());
+        Screens.login(phone, password);
     }
 
     /** Pulls a PullToRefreshLayout down far enough to refresh. */
@@ -92,18 +89,6 @@ public class ConstructionJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 900, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 900, 0));
         Screens.settle();
-    }
-
-    /** The texts of every TextView under the view, joined with '|'. */
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 
     /** The item view of a RecyclerView's adapter position, bound (no layout needed). */
@@ -117,23 +102,13 @@ public class ConstructionJobsTest {
 
     /** Clicks a view. Butterknife's click debouncing is re-armed first: a click on a view that was never attached leaves it off. */
     static void tap(View v) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.rearmClicks();
         v.performClick();
         Screens.settle(300);
     }
 
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static ProjectDetailsBean project(int id) {
@@ -146,10 +121,6 @@ public class ConstructionJobsTest {
 
     static void grant(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -219,8 +190,7 @@ public class ConstructionJobsTest {
         Activity people = Screens.next(a);
         assertTrue(people instanceof PersonnelArrangementActivity);
         ListView list = (ListView) people.findViewById(R.id.person_list);
-        String all = "";
-        for (int i = 0; i < list.getAdapter().getCount(); i++) all += texts(row(list, i));
+        String all = rows(list);
         assertTrue(all, all.contains("陈晓") && all.contains("赵刚") && all.contains("--"));
     }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorderia.renovation_c.Im;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.pojo.renovation.negotiation.ProjectDetailsBean;
@@ -24,7 +25,6 @@ import com.dorderia.renovation_c.utils.SharePreferencesUtils;
 import com.dorderia.renovation_c.utils.Utils;
 import com.dorderia.renovation_c.view.imagepreview.ImagePreviewActivity;
 import com.jalvotor.im.core.QXPushService;
-import com.jalvotor.im.core.QXSocketClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import standin.im.ImStandIn;
 
+import static com.dorderia.renovation_c.Screens.text;
+import static com.dorderia.renovation_c.Screens.toast;
 import static com.dorderia.renovation_c.ui.renovation.Customer.started;
-import static com.dorderia.renovation_c.ui.renovation.Customer.text;
-import static com.dorderia.renovation_c.ui.renovation.Customer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +114,7 @@ public class HomeTabsTest {
         MainActivity main = Screens.start(MainActivity.class, null);
         Robolectric.buildService(QXPushService.class).create().startCommand(0, 1);
         try {
-            for (int i = 0; i < 100 && !ImStandIn.isOnline(1); i++) Screens.settle(100);
+            Screens.await(() -> ImStandIn.isOnline(1));
             ImStandIn.pushWorkMessage(1, 5001, "双十一促销");
             ImStandIn.pushWorkMessage(1, 5002, "实力品牌上新");
             Screens.settle();
@@ -124,10 +123,7 @@ public class HomeTabsTest {
             assertEquals(1, SharePreferencesUtils.getSaleCampaignNumber(app));
             assertEquals(1, SharePreferencesUtils.getShiLiLongFaNumber(app));
         } finally {
-            Field instance = QXSocketClient.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            ((QXSocketClient) instance.get(null)).close();
-            instance.set(null, null);
+            Im.dropClient();
         }
     }
 

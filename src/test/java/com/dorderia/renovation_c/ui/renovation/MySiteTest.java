@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -37,9 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dorderia.renovation_c.Screens.row;
+import static com.dorderia.renovation_c.Screens.text;
+import static com.dorderia.renovation_c.Screens.toast;
 import static com.dorderia.renovation_c.ui.renovation.Customer.started;
-import static com.dorderia.renovation_c.ui.renovation.Customer.text;
-import static com.dorderia.renovation_c.ui.renovation.Customer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,10 +70,6 @@ public class MySiteTest {
 
     private Intent siteFunction(int tile) {
         return tapTile(functions(), tile);
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
     }
 
     private static void pull(PullToRefreshLayout layout, float fromY, float toY) {
