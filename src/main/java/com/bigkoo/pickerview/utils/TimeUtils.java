@@ -188,9 +188,7 @@ public class TimeUtils {
     public static String getLastWorkRemindTime(long time) {
         String ret = "";
         // Day granularity only; the time of day is dropped before comparing.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
-        Date newTime = new Date(time);
         // Calendar days from the time's day to today, so the 29th of February before the 1st of
         // March is "yesterday"; a time later than now gives a negative value and falls to default.
         int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
@@ -217,9 +215,7 @@ public class TimeUtils {
 
     public static String getProjectChatTime(long time) {
         String ret = "";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
-        Date newTime = new Date(time);
         int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
         switch (days){
             case 0:
@@ -247,9 +243,7 @@ public class TimeUtils {
      */
     public static String getChatTime(long time) {
         String ret = "";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
-        Date newTime = new Date(time);
         int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());
         switch (days){
             case 0:
@@ -277,7 +271,6 @@ public class TimeUtils {
      */
     public static String getChatMessageTime(long time) {
         String ret = "";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date nowTime = new Date(System.currentTimeMillis());
         Date newTime = new Date(time);
         int days = com.dorderia.renovation_c.utils.TimeUtils.differentDays(time, nowTime.getTime());

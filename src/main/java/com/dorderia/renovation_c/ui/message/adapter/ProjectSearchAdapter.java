@@ -2,10 +2,7 @@ package com.dorderia.renovation_c.ui.message.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.Spannable;
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -13,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.pojo.message.bean.ProjectBean;
+import com.dorderia.renovation_c.utils.StringUtils;
 import com.dorderia.renovation_c.utils.TimeUtils;
 
 import java.util.List;
@@ -76,10 +74,7 @@ public class ProjectSearchAdapter extends BaseAdapter {
         if (text == null || TextUtils.isEmpty(keyWords) || !text.contains(keyWords)) {
             return text;
         }
-        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int start = text.indexOf(keyWords);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#f5d247")), start, start + keyWords.length(),
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return builder;
+        return StringUtils.changeTextColor(text, start, start + keyWords.length(), 0, Color.parseColor("#f5d247"));
     }
 }
