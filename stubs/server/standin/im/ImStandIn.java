@@ -288,7 +288,9 @@ public class ImStandIn {
                 out.put("sendTime", System.currentTimeMillis());
             }
             messages.put(sn, out);
-            toGroup(groupId, sender, out);
+            List<Long> to = toGroup(groupId, sender, out);
+            System.out.println("[stand-in IM] group " + groupId + " " + Store.get().groupMemberIds(groupId) + ": user "
+                    + sender + " sent " + sn + ", passed on to the members online " + to + ": " + out.toJSONString());
         }
 
         private void recall(WebSocket conn, JSONObject frame) {
@@ -317,14 +319,18 @@ public class ImStandIn {
             toGroup(original.getLongValue("groupId"), sender, out);
         }
 
-        private void toGroup(long groupId, Long except, JSONObject f) {
+        /** Sends the frame to each member online but {@code except}; returns those it reached. */
+        private List<Long> toGroup(long groupId, Long except, JSONObject f) {
+            List<Long> reached = new ArrayList<>();
             for (Long member : Store.get().groupMemberIds(groupId)) {
                 if (!member.equals(except)) {
                     for (WebSocket c : socketsOf(member)) {
                         sendNumbered(c, f);
+                        reached.add(member);
                     }
                 }
             }
+            return reached;
         }
 
         /** Every pushed frame carries its own msgId, which the client acknowledges with 9999. */

@@ -8,7 +8,8 @@ import com.dorderia.renovation_c.R;
 import sj.keyboard.XhsEmoticonsKeyBoard;
 
 /**
- * The chat input bar; its voice/text switch and hold-to-talk button carry the ids ChatFragment binds.
+ * The chat input bar; its voice/text switch and hold-to-talk button carry the ids ChatFragment binds,
+ * its input and send button ids of their own.
  */
 public class SimpleUserdefEmoticonsKeyBoard extends XhsEmoticonsKeyBoard {
 
@@ -16,5 +17,7 @@ public class SimpleUserdefEmoticonsKeyBoard extends XhsEmoticonsKeyBoard {
         super(context, attrs);
         mBtnVoiceOrText.setId(R.id.btn_voice_or_text);
         mBtnVoice.setId(R.id.btn_voice);
+        mEtChat.setId(R.id.et_chat);
+        mBtnSend.setId(R.id.btn_send);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.ui.BaseActivity;
 
 import java.io.File;
@@ -34,6 +35,7 @@ public class ClipPictureActivity extends BaseActivity {
         layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout buttons = new LinearLayout(this);
         Button cancel = new Button(this);
+        cancel.setId(R.id.clip_cancel);
         cancel.setText("取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -42,6 +44,7 @@ public class ClipPictureActivity extends BaseActivity {
             }
         });
         Button confirm = new Button(this);
+        confirm.setId(R.id.clip_confirm);
         confirm.setText("确定");
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
