@@ -80,6 +80,9 @@ public class BaseActivity extends AppCompatActivity {
      * 退出登录：与"我的"页面的退出相同，清除本账号的数据，回到登录页并关闭其它界面
      */
     public void loginOut() {
+        // An expiry answered by several requests at once logs out once: the first call finishes
+        // this screen.
+        if (isFinishing()) return;
         SophixManager.getInstance().queryAndLoadNewPatch();
         if (MyApplication.newPatchNeedRealunch) {
             SophixManager.getInstance().killProcessSafely();

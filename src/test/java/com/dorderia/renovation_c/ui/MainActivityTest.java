@@ -1,7 +1,9 @@
 package com.dorderia.renovation_c.ui;
 
 import android.content.Intent;
+import android.graphics.Insets;
 import android.support.v4.app.Fragment;
+import android.view.WindowInsets;
 
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen of customer 13800000001: the project list, the IM login, the three tabs, leaving, and a lapsed session. */
+/** The main screen of customer 13800000001: the project list, the IM login, the three tabs, leaving, a lapsed session, and the content kept below the status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -90,5 +92,18 @@ public class MainActivityTest {
         assertTrue(next.getBooleanExtra("ReLogin", false));
         assertTrue(main.isFinishing());
         assertNull(AuthManager.getToken(main));
+        assertNull(shadowOf(main).getNextStartedActivity()); // one login screen, though every request answered 1001
+    }
+
+    @Test
+    public void contentStaysBelowTheStatusBar() {
+        MainActivity main = open();
+        int bar = main.getResources().getDimensionPixelSize(main.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        main.getWindow().getDecorView().dispatchApplyWindowInsets(
+                new WindowInsets.Builder().setInsets(WindowInsets.Type.statusBars(), Insets.of(0, bar, 0, 0)).build());
+        Screens.settle(100);
+        int[] title = new int[2];
+        main.findViewById(R.id.tv_renovation_home_title).getLocationOnScreen(title);
+        assertTrue(title[1] >= bar);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dorderia.renovation_c.R;
@@ -87,6 +88,7 @@ public class RegisterTest {
     @Test
     public void licencePhotoIsRequired() {
         RegistNextActivity next = fillTheForm(Screens.start(RegisterActivity.class, null));
+        assertEquals(View.GONE, next.findViewById(R.id.img_fl).getVisibility());
         Screens.click(next, R.id.register_tv);
         assertEquals("营业执照为空！", ShadowToast.getTextOfLatestToast());
         PopupWindow loading = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -67,6 +67,9 @@ public class HobbyActivityTest {
         Screens.click(custom, R.id.right_tv);
         assertEquals("请填写爱好", Screens.toast());
         assertFalse(custom.isFinishing());
+        typeRows("书法");
+        Screens.click(custom, R.id.right_tv);
+        assertTrue(custom.isFinishing());
     }
 
     @Test
@@ -84,7 +87,6 @@ public class HobbyActivityTest {
         Screens.settle();
         LabelView labels = (LabelView) hobby.findViewById(R.id.lv_all);
         assertEquals(Arrays.asList("阅读", "旅游", "摄影", "健身", "音乐", "美食", "钓鱼", "书法"), labels.getLabels());
-        Screens.withText(labels, "书法").performClick();
         Screens.click(hobby, R.id.right_tv);
         assertEquals("[\"钓鱼\",\"书法\"]", Mine.user(1).get("definedHobby").toString());
         assertEquals("[1,3]", Mine.user(1).get("systemHobbyIds").toString());

@@ -227,7 +227,7 @@ public class HobbyActivity extends BaseActivity {
                 }
                 // Rebuilds the labels from allList, the original customList and the new additions.
                 // The selection is restored from the collectSelectedLabels call made before the
-                // custom screen opened.
+                // custom screen opened, and the new additions stay selected.
                 labelList.clear();
                 labelList.addAll(allList);
                 labelList.addAll(customList);
@@ -238,7 +238,7 @@ public class HobbyActivity extends BaseActivity {
                     if (newSelectNames.contains(s)){
                         list.add(labelList.indexOf(s));
                     }
-                    if (customLabels.contains(s)){
+                    if (customLabels.contains(s) || addedHobbies.contains(s)){
                         list.add(labelList.indexOf(s));
                     }
                 }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.dorderia.renovation_c.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class CustomHobbyAdapter extends RecyclerView.Adapter {
@@ -31,16 +32,15 @@ public class CustomHobbyAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Strips every blank entry from hobbies itself, not just from the result, then returns the rest
-   * without duplicates in first-seen order. Example: ["a","","b","a"] returns ["a","b"] and leaves
-   * hobbies as ["a","b","a"].
+   * Strips every blank entry from a copy of hobbies, so the rows on screen keep their entries, then
+   * returns the rest without duplicates in first-seen order. Example: ["a","","b","a"] returns
+   * ["a","b"] and leaves hobbies as it was.
    */
   public List<String> getData() {
-    List<String> list = new ArrayList<>();
-    list.add("");
-    hobbies.removeAll(list);
+    List<String> list = new ArrayList<>(hobbies);
+    list.removeAll(Collections.singleton(""));
     List<String> newList = new ArrayList<>();
-    for (String s : hobbies) {
+    for (String s : list) {
       if (!newList.contains(s)) {
         newList.add(s);
       }
