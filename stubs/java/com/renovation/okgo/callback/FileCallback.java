@@ -29,7 +29,7 @@ public abstract class FileCallback extends AbsCallback<File> {
             if (name.isEmpty()) name = "download_" + System.currentTimeMillis();
         }
         File dir = new File(destFileDir);
-        if (!dir.exists() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        if (!dir.exists() && !dir.mkdirs() && !dir.isDirectory()) throw new IOException("cannot create " + dir);
         File file = new File(dir, name);
         ResponseBody body = response.body();
         Meter meter = new Meter(this, body.contentLength(), false);

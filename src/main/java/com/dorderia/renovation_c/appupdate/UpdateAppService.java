@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
+import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.jalvotor.im.core.QXIMClient;
@@ -93,7 +94,7 @@ public class UpdateAppService extends Service {
         handler.sendMessage(msg);
         final File file = new File(apkPath);
         if (!file.exists()) {
-            file.mkdir();
+            file.getParentFile().mkdirs();
         }
 
         if (file.exists() && md5.equals(MD5.getMD5(MD5.getBytes(file.getAbsolutePath())))) { // 如果有已经下载的
@@ -155,15 +156,13 @@ public class UpdateAppService extends Service {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(call, response, e);
+                Log.w(TAG, "download " + call + " failed", e);
                 final File file = new File(apkPath);
-                if (!file.exists()) {
-                    file.mkdir();
-                }
                 if (file != null && file.exists()) { // 删除已有的文件
                     file.delete();
                 }
 
-                OkGo.getInstance().cancelTag(this);
+                OkGo.getInstance().cancelTag(UpdateAppService.this);
 
                 Message msg = handler.obtainMessage(msgError, getText(R.string.app_update_fail));
                 handler.sendMessage(msg);

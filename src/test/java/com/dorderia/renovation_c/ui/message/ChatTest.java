@@ -176,6 +176,26 @@ public class ChatTest extends ImChat {
     }
 
     @Test
+    public void failedVoiceIsSentAgainWithItsOwnId() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.amr");
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        QXGroupVoiceMessage m = QXMessageCreator.createQXGroupVoiceMessage(GROUP, ME, "李明", null, "CUSTOMER");
+        m.setLength(2);
+        m.setLocalUrl(clip.getPath());
+        m.setClientMessageId("v-seeded");
+        new GroupMessageEntity(m).save();
+        Activity chat = openChat();
+        row(chat, 0).findViewById(R.id.ib_send_fail).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.enter_tv).performClick();
+
+        JSONObject got = other.next(2143);
+        assertEquals("v-seeded", got.getString("clientMessageId"));
+        assertEquals(3, served(got.getString("url")).length);
+        await(() -> row(chat, 0).findViewById(R.id.ib_send_fail).getVisibility() == View.GONE
+                && row(chat, 0).findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void picturesCameraShotAndDocumentsAreUploadedThenSent() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity chat = openChat();

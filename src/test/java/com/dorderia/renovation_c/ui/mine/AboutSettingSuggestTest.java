@@ -14,12 +14,14 @@ import com.dorderia.renovation_c.ui.mine.fragment.activity.AboutActivity;
 import com.dorderia.renovation_c.ui.mine.fragment.activity.ModifyPswActivity;
 import com.dorderia.renovation_c.ui.mine.fragment.activity.SettingActivity;
 import com.dorderia.renovation_c.ui.mine.fragment.activity.SuggestActivity;
+import com.dorderia.renovation_c.utils.MD5;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +84,14 @@ public class AboutSettingSuggestTest {
             download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!UpdateAppService.class.getName().equals(download.getComponent().getClassName()));
         assertEquals("http://uploads.renovation.example/apk/renovation_c-2.0.0.apk", download.getStringExtra("path"));
+
+        Robolectric.buildService(UpdateAppService.class, download).create().startCommand(0, 1);
+        Screens.settle();
+        Intent install = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (Intent.ACTION_VIEW.equals(i.getAction())) install = i;
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(download.getStringExtra("MD5"), MD5.getMD5(MD5.getBytes(install.getData().getPath())));
     }
 
     @Test

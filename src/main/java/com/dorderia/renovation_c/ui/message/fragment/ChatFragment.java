@@ -252,6 +252,8 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
                                 uploadDocumentBeans(chatBeans);
                             } else if (chatMessage instanceof QXGroupLocationMessage) {
                                 sendGroupMessage(chatMessage);
+                            } else if (chatMessage instanceof QXGroupVoiceMessage) {
+                                sendVoiceMessage(chatBean, false);
                             }
                             chatBean.setSendStatus(1);
                             chatAdapter.notifyDataSetChanged();
