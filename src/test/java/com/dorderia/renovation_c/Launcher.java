@@ -3,6 +3,8 @@ package com.dorderia.renovation_c;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -114,7 +116,10 @@ public class Launcher {
                 back(activity);
             } else {
                 String[] path = parts[0].trim().split("/");
-                View view = find(activity, activity.getResources().getIdentifier(path[0], "id", pkg));
+                int id = activity.getResources().getIdentifier(path[0], "id", pkg);
+                // a dialog's own buttons carry Android's ids (button1 ...)
+                if (id == 0) id = activity.getResources().getIdentifier(path[0], "id", "android");
+                View view = find(activity, id);
                 if (view == null) throw new IllegalArgumentException("no view " + parts[0]);
                 if (parts.length == 2) {
                     System.out.println("== type \"" + parts[1] + "\" into " + parts[0]);
@@ -156,12 +161,12 @@ public class Launcher {
 
     /** Back closes the popup, else the top dialog, else goes back from the screen. */
     private static void back(Activity activity) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        PopupWindow popup = popup(activity);
+        if (popup != null) {
             popup.dismiss();
             return;
         }
-        List<Dialog> dialogs = dialogs();
+        List<Dialog> dialogs = dialogs(activity);
         if (!dialogs.isEmpty()) {
             dialogs.get(0).onBackPressed();
             return;
@@ -170,21 +175,36 @@ public class Launcher {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The showing dialogs, the newest first. */
-    private static List<Dialog> dialogs() {
+    /** The screen's showing dialogs, the newest first. */
+    private static List<Dialog> dialogs(Activity activity) {
         List<Dialog> showing = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) showing.add(0, dialog);
+            if (dialog.isShowing() && owner(dialog.getContext()) == activity) showing.add(0, dialog);
         }
         return showing;
     }
 
-    /** The windows a person sees, the top first: the showing popup, the dialogs, the screen. */
+    /** The screen's showing popup, or null. */
+    private static PopupWindow popup(Activity activity) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        boolean shown = popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == activity;
+        return shown ? popup : null;
+    }
+
+    /** The screen a dialog's or popup's context belongs to. */
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The windows a person sees, the top first: the screen's showing popup, its dialogs, the screen. */
     private static List<View> windows(Activity activity) {
         List<View> windows = new ArrayList<>();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) windows.add(popup.getContentView());
-        for (Dialog dialog : dialogs()) windows.add(dialog.getWindow().getDecorView());
+        PopupWindow popup = popup(activity);
+        if (popup != null) windows.add(popup.getContentView());
+        for (Dialog dialog : dialogs(activity)) windows.add(dialog.getWindow().getDecorView());
         windows.add(activity.getWindow().getDecorView());
         return windows;
     }

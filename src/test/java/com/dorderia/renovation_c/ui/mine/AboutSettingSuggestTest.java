@@ -9,6 +9,7 @@ import android.view.View;
 import com.dorderia.renovation_c.R;
 import com.dorderia.renovation_c.Screens;
 import com.dorderia.renovation_c.app.AuthManager;
+import com.dorderia.renovation_c.app.MyApplication;
 import com.dorderia.renovation_c.appupdate.UpdateAppService;
 import com.dorderia.renovation_c.ui.mine.fragment.activity.AboutActivity;
 import com.dorderia.renovation_c.ui.mine.fragment.activity.ModifyPswActivity;
@@ -68,7 +69,7 @@ public class AboutSettingSuggestTest {
     }
 
     @Test
-    public void aboutOffersANewerVersion() {
+    public void aboutOffersANewerVersion() throws Exception {
         JsonObject version = Store.get().rows("appVersions").get(0);
         version.addProperty("versionCode", 201);
         version.addProperty("versionName", "2.0.1");
@@ -86,7 +87,11 @@ public class AboutSettingSuggestTest {
         assertEquals("http://uploads.renovation.example/apk/renovation_c-2.0.0.apk", download.getStringExtra("path"));
 
         Robolectric.buildService(UpdateAppService.class, download).create().startCommand(0, 1);
-        Screens.settle();
+        // the download is over when the service clears the app's downloading flag
+        Screens.await(() -> {
+            Screens.settle(100);
+            return !MyApplication.versionDownloadingFlag;
+        });
         Intent install = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (Intent.ACTION_VIEW.equals(i.getAction())) install = i;
