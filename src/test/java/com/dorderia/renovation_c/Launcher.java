@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,6 +22,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -61,6 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
  *
  *   mvn -q test-compile exec:exec@launch [-Dlaunch.steps=switchLayoutID/2,phone_et=13800000001,psw_et=123456,login_tv]
  *
+ * launch.peer: the user id of another member whose own device is online meanwhile (e.g. 4, 赵刚); at the end it
+ * prints the last group text it received.
+ *
  * launch.steps, in order: "id=text" types text into a view, "id" clicks it, "id/N" clicks row N of a list
  * (ListView, GridView, RecyclerView) or else child N of the view, "back" presses back. Views are looked up
  * in the showing popup and dialogs first, then in the top screen.
@@ -95,6 +101,8 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         StandIn.startOnce();
+        String member = System.getProperty("launch.peer", "");
+        Im.Peer peer = member.isEmpty() ? null : Im.Peer.login(Long.parseLong(member), "APP_B");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         // the person at the device allows what the app asks for; the device has its storage and media scanner
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
@@ -143,6 +151,11 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + png.getAbsolutePath());
+        if (peer != null) {
+            JSONObject text = peer.next(2113);
+            System.out.println("== member " + member + "'s device received from " + text.getString("name") + ": "
+                    + new String(Base64.decode(text.getString("data"), Base64.DEFAULT), "UTF-8"));
+        }
     }
 
     /** Row N of a list, or child N of another view group. */
