@@ -323,12 +323,12 @@ public class ImStandIn {
         private List<Long> toGroup(long groupId, Long except, JSONObject f) {
             List<Long> reached = new ArrayList<>();
             for (Long member : Store.get().groupMemberIds(groupId)) {
-                if (!member.equals(except)) {
-                    for (WebSocket c : socketsOf(member)) {
-                        sendNumbered(c, f);
-                        reached.add(member);
-                    }
+                if (member.equals(except)) continue;
+                List<WebSocket> sockets = socketsOf(member);
+                for (WebSocket c : sockets) {
+                    sendNumbered(c, f);
                 }
+                if (!sockets.isEmpty()) reached.add(member);
             }
             return reached;
         }

@@ -223,8 +223,9 @@ public class Launcher {
     }
 
     private static View find(Activity activity, int id) {
+        if (id == 0) return null;
         for (View window : windows(activity)) {
-            View view = id == 0 ? null : window.findViewById(id);
+            View view = window.findViewById(id);
             if (view != null) return view;
         }
         return null;
