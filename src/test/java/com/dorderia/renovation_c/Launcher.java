@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -109,6 +111,15 @@ public class Launcher {
                 .getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Screens.MediaScanner.class, MediaStore.AUTHORITY);
+        // and a status bar (Robolectric's SystemUi, package-private, starts without one)
+        Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+        Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+        Method forDisplay = systemUi.getMethod("systemUiForDefaultDisplay");
+        Method setBehavior = systemUi.getMethod("setStatusBarBehavior", standard.getType());
+        forDisplay.setAccessible(true);
+        setBehavior.setAccessible(true);
+        standard.setAccessible(true);
+        setBehavior.invoke(forDisplay.invoke(null), standard.get(null));
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         ShadowActivity.IntentForResult launch = new ShadowActivity.IntentForResult(intent, -1, null);
         show(launch, null);

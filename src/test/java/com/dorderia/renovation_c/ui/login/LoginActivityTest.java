@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorderia.renovation_c.R;
@@ -87,7 +88,10 @@ public class LoginActivityTest {
     public void withoutRememberTheSavedPasswordIsCleared() {
         config().edit().putString("phone", "13800000001").putString("password", "123456").commit();
         LoginActivity login = Screens.start(LoginActivity.class, null);
+        ImageView box = (ImageView) login.findViewById(R.id.yes_iv);
+        assertEquals(R.drawable.remmber_focus, shadowOf(box.getDrawable()).getCreatedFromResId());
         Screens.click(login, R.id.remmber_ll);
+        assertEquals(R.drawable.remmber_normal, shadowOf(box.getDrawable()).getCreatedFromResId());
         Screens.click(login, R.id.login_tv);
         assertEquals(MainActivity.class.getName(), nextScreen(login));
         assertEquals("", config().getString("phone", null));

@@ -87,8 +87,17 @@ public class HobbyActivityTest {
         Screens.settle();
         LabelView labels = (LabelView) hobby.findViewById(R.id.lv_all);
         assertEquals(Arrays.asList("阅读", "旅游", "摄影", "健身", "音乐", "美食", "钓鱼", "书法"), labels.getLabels());
+        // a second trip keeps the first one's additions
+        Screens.click(hobby, R.id.iv_hobby_add);
+        toCustom = shadowOf(hobby).getNextStartedActivityForResult();
+        custom = Screens.start(CustomHobbyActivity.class, toCustom.intent);
+        typeRows("游泳");
+        Screens.click(custom, R.id.right_tv);
+        shadowOf(hobby).receiveResult(toCustom.intent, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+        Screens.settle();
+        assertEquals(Arrays.asList("阅读", "旅游", "摄影", "健身", "音乐", "美食", "钓鱼", "书法", "游泳"), labels.getLabels());
         Screens.click(hobby, R.id.right_tv);
-        assertEquals("[\"钓鱼\",\"书法\"]", Mine.user(1).get("definedHobby").toString());
+        assertEquals("[\"钓鱼\",\"书法\",\"游泳\"]", Mine.user(1).get("definedHobby").toString());
         assertEquals("[1,3]", Mine.user(1).get("systemHobbyIds").toString());
     }
 }

@@ -221,13 +221,14 @@ public class HobbyActivity extends BaseActivity {
         // code 1 (ADD_HOBBY) and a non-null intent carrying "addHobby".
         switch (resultCode){
             case ADD_HOBBY:
-                addedHobbies = data.getStringArrayListExtra("addHobby");
-                for (String addedHobby : addedHobbies){
+                List<String> added = data.getStringArrayListExtra("addHobby");
+                addedHobbies.addAll(added);
+                for (String addedHobby : added){
                     mLvAll.addLabelWithSelected(addedHobby,mLvAll.getChildCount());
                 }
-                // Rebuilds the labels from allList, the original customList and the new additions.
-                // The selection is restored from the collectSelectedLabels call made before the
-                // custom screen opened, and the new additions stay selected.
+                // Rebuilds the labels from allList, the original customList and the additions of every
+                // trip. The selection is restored from the collectSelectedLabels call made before the
+                // custom screen opened, and this trip's additions are selected.
                 labelList.clear();
                 labelList.addAll(allList);
                 labelList.addAll(customList);
@@ -238,7 +239,7 @@ public class HobbyActivity extends BaseActivity {
                     if (newSelectNames.contains(s)){
                         list.add(labelList.indexOf(s));
                     }
-                    if (customLabels.contains(s) || addedHobbies.contains(s)){
+                    if (customLabels.contains(s) || added.contains(s)){
                         list.add(labelList.indexOf(s));
                     }
                 }
