@@ -47,9 +47,19 @@ public class HobbyActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class).putExtra("userId", ""));
         Screens.click(info, R.id.ll_hobby);
         hobby = Screens.start(HobbyActivity.class, shadowOf(info).getNextStartedActivity());
+        openCustom();
+    }
+
+    private void openCustom() {
         Screens.click(hobby, R.id.iv_hobby_add);
         toCustom = shadowOf(hobby).getNextStartedActivityForResult();
         custom = Screens.start(CustomHobbyActivity.class, toCustom.intent);
+    }
+
+    /** Back on the hobbies screen with the custom screen's result. */
+    private void backToHobby() {
+        shadowOf(hobby).receiveResult(toCustom.intent, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
+        Screens.settle();
     }
 
     private void typeRows(String... names) {
@@ -83,18 +93,14 @@ public class HobbyActivityTest {
         ArrayList<String> added = shadowOf(custom).getResultIntent().getStringArrayListExtra("addHobby");
         assertEquals(Arrays.asList("书法"), added);
 
-        shadowOf(hobby).receiveResult(toCustom.intent, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
-        Screens.settle();
+        backToHobby();
         LabelView labels = (LabelView) hobby.findViewById(R.id.lv_all);
         assertEquals(Arrays.asList("阅读", "旅游", "摄影", "健身", "音乐", "美食", "钓鱼", "书法"), labels.getLabels());
         // a second trip keeps the first one's additions
-        Screens.click(hobby, R.id.iv_hobby_add);
-        toCustom = shadowOf(hobby).getNextStartedActivityForResult();
-        custom = Screens.start(CustomHobbyActivity.class, toCustom.intent);
+        openCustom();
         typeRows("游泳");
         Screens.click(custom, R.id.right_tv);
-        shadowOf(hobby).receiveResult(toCustom.intent, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
-        Screens.settle();
+        backToHobby();
         assertEquals(Arrays.asList("阅读", "旅游", "摄影", "健身", "音乐", "美食", "钓鱼", "书法", "游泳"), labels.getLabels());
         Screens.click(hobby, R.id.right_tv);
         assertEquals("[\"钓鱼\",\"书法\",\"游泳\"]", Mine.user(1).get("definedHobby").toString());
