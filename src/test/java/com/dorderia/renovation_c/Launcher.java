@@ -143,11 +143,11 @@ public class Launcher {
                 if (parts.length == 2) {
                     System.out.println("== type \"" + parts[1] + "\" into " + parts[0]);
                     ((TextView) view).setText(parts[1]);
-                    continue;
+                } else {
+                    System.out.println("== click " + parts[0]);
+                    if (path.length == 1) view.performClick();
+                    else click(view, Integer.parseInt(path[1]));
                 }
-                System.out.println("== click " + parts[0]);
-                if (path.length == 1) view.performClick();
-                else click(view, Integer.parseInt(path[1]));
             }
             Screens.settle();
             follow();
