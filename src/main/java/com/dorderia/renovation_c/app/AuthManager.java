@@ -31,6 +31,7 @@ public class AuthManager {
         SharedPreferences preferences = context.getSharedPreferences("login_info", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString("token", null);
+        edit.putString("wstoken", null);
         edit.apply();
     }
 
