@@ -74,6 +74,10 @@ public class UpdateAppService extends Service {
     @Override
     @SuppressLint("NewApi")
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         String md5 = null;
         final String path = intent.getStringExtra("path");
         md5 = intent.getStringExtra("MD5");
@@ -220,6 +224,7 @@ public class UpdateAppService extends Service {
                     notificationView.setTextViewText(R.id.tvProcess, getString(R.string.notification_download_fail));
                     notificationView.setProgressBar(R.id.pbDownload, 100, progress, false);
                     notification.contentView = notificationView;
+                    notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
                     notificationManager.notify(notificationId, notification);
                     if (null == errorIntent) {
                         errorIntent = new Intent(UpdateConstants.DOWNLOAD_ERROR);

@@ -1,6 +1,10 @@
 package com.dorderia.renovation_c.appupdate;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -98,6 +102,15 @@ public class UpdateAppTest {
         assertFalse(progress.isShowing());
         assertFalse(MyApplication.versionDownloadingFlag);
         assertNotNull(AuthManager.getToken(app));
+        Notification failed = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals(0, failed.flags & Notification.FLAG_ONGOING_EVENT);
+    }
+
+    @Test
+    public void restartWithoutAnIntentStopsTheService() {
+        UpdateAppService service = Robolectric.buildService(UpdateAppService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 2));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test
