@@ -116,13 +116,14 @@ public class MetroLayout extends ViewGroup {
             Slot firstSlot = this.slots.get(0);
             Slot secondSlot = this.slots.get(1);
             int count = this.slots.size();
-            for (int i = 1; i < count-1; i++) {
+            for (int i = 1; i < count; i++) {
                 if (firstSlot.top == secondSlot.top) {
-                    firstSlot.width = firstSlot.width + secondSlot.width;
+                    secondSlot.width = firstSlot.width + secondSlot.width;
                     mergedSlots.add(firstSlot);
                     secondSlot.left = firstSlot.left;
-                    secondSlot = this.slots.get(i + 1);
-                } else {
+                    firstSlot = secondSlot;
+                    secondSlot = i + 1 < count ? this.slots.get(i + 1) : secondSlot;
+                } else if (i + 1 < count) {
                     firstSlot = this.slots.get(i);
                     secondSlot = this.slots.get(i + 1);
                 }
