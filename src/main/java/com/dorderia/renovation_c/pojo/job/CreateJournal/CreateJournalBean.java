@@ -44,14 +44,14 @@ public class CreateJournalBean  implements Serializable{
     }
 
     /**
-     * Copies only ids, author, texts and images. companyId, projectId, publishTime and replyNum
-     * keep their defaults, and the copy-to and reply lists stay empty.
+     * Copies only ids, author, texts and images. companyId, parentWebLogReplyId, publishTime and
+     * replyNum keep their defaults, and the copy-to and reply lists stay empty.
      */
     public CreateJournalBean(Journal journal){
         this.webLogId 			= 	journal.getWebLogId();
         this.authorId 			= 	journal.getAuthorId();
         this.author 			=   journal.getAuthor();
-        this.parentWebLogReplyId =  journal.getProjectId();
+        this.projectId 			=  journal.getProjectId();
         this.todaySummary 		=   journal.getTodaySummary();
         this.tomorrowPlan 		= 	journal.getTomorrowPlan();
         this.webLogImages 		= 	journal.getWebLogImages();
