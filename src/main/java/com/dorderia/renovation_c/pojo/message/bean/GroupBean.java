@@ -123,11 +123,14 @@ public class GroupBean implements Serializable, Comparable<GroupBean> {
 
     @Override
     public int compareTo(GroupBean another) {
-        // Returns -1 only when this group is strictly newer. Equal times, older groups and a null
-        // argument all give 1, so 0 is never returned.
+        // Returns -1 when this group is strictly newer and 0 for equal times. Older groups and a
+        // null argument give 1.
         if (another != null) {
             if (createTime > another.createTime) {
                 return -1;
+            }
+            if (createTime == another.createTime) {
+                return 0;
             }
         }
         return 1;
