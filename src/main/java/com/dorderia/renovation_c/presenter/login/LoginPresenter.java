@@ -81,9 +81,10 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
                         }
                     }
 
-                    // Failure and finish are not passed on to the view here.
+                    // Failure is shown on the view; finish is not passed on to the view here.
                     @Override
                     public void onFailure(int code, String msg) {
+                        mvpView.showError(msg);
                     }
 
                     @Override
