@@ -57,6 +57,7 @@ import com.dorderia.renovation_c.utils.AMapUtil;
 import com.dorderia.renovation_c.utils.Toaster;
 import com.dorderia.renovation_c.widget.pullToRefresh.PullToRefreshLayout;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -233,8 +234,9 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
 
     @OnClick(R.id.to_position)
     void onToThere() {
-        // Index 0 is preselected to match useBaiduMap's initial true. A tap sets the flag before
-        // confirming, so a cancelled choice still carries into the next dialog.
+        // Index 0 is preselected, so the flag is reset to true to match it each time the dialog
+        // opens.
+        useBaiduMap = true;
         final String[] mothed = {"百度地图", "高德地图"};
         new AlertDialog.Builder(this).setSingleChoiceItems(mothed, 0, new DialogInterface.OnClickListener() {
             @Override
@@ -721,9 +723,19 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
                     }
                 }
             } else {
+                finishPoiLoading();
                 Toaster.showLong(ChatMapActivity.this, "对不起，没有搜索到相关数据！");
             }
+        } else {
+            finishPoiLoading();
         }
+    }
+
+    private void finishPoiLoading() {
+        mPositionList.setEnabled(true);
+        mLoading.setVisibility(View.GONE);
+        ptrl.refreshFinish(0);
+        ptrl.loadmoreFinish(0);
     }
 
     @Override
@@ -738,8 +750,10 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
 
     @Override
     public void onMapScreenShot(Bitmap bitmap, int status) {
-        // A null bitmap returns early, leaving the progress bar visible with no result set.
+        // A null bitmap hides the progress bar and returns early with no result set.
         if (null == bitmap) {
+            mProgressbar.setVisibility(View.GONE);
+            Toaster.showLong(this,"截屏失败");
             return ;
         }
         // The name has one-second precision, so two shots in the same second share a path.
@@ -750,6 +764,7 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
                 + simpleDateFormat.format(new Date())
                 + ".png";
         boolean isSave = false;
+        new File(imagePath).getParentFile().mkdirs();
         try{
             FileOutputStream fos = new FileOutputStream(imagePath);
             // PNG is lossless, so the quality value 100 has no effect.
@@ -778,11 +793,13 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            // Runs even when the file couldn't be written, so imagePath may name a missing file.
+            // Runs even when the file couldn't be written; then no result is set.
             mProgressbar.setVisibility(View.GONE);
             // Same priority as Onclick: the chosen or geocoded address with selectedLatLng first,
             // then the device fix. With neither, the activity stays open.
-            if(!TextUtils.isEmpty(currentAddress)){
+            if(!isSave){
+                Toaster.showLong(this,"截屏失败");
+            }else if(!TextUtils.isEmpty(currentAddress)){
                 setResult(Activity.RESULT_OK, buildResultIntent(selectedLatLng.latitude, selectedLatLng.longitude, currentAddress, imagePath));
                 finish();
             }else if(lastLocation!=null){

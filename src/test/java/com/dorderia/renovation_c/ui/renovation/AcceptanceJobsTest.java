@@ -340,5 +340,6 @@ public class AcceptanceJobsTest {
         Intent result = shadowOf(pick).getResultIntent();
         assertEquals(chosen, result.getStringExtra(ChatMapActivity.KEY_ADDRESS));
         assertTrue(Math.abs(result.getDoubleExtra(ChatMapActivity.KEY_LATITUDE, 0) - 39.908692) < 0.05);
+        assertTrue(new File(result.getStringExtra("imagepath")).exists());
     }
 }
