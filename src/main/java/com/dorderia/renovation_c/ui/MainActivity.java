@@ -139,6 +139,7 @@ public class MainActivity extends BaseActivity {
     private void initFragments() {
         renovationFragment = new NewRenovationFragment();
         currentFragment = renovationFragment;
+        currentFragmentTag = renovationFragment.getClass().getName();
         serviceFragment = new ServiceFragment();
 
         MineFragment mineFragment = new MineFragment();
