@@ -92,6 +92,12 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         initEditKeyEvent();
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initViews() {
         backLayout = (RelativeLayout) findViewById(R.id.back_rl);
         titleView = (TextView) findViewById(R.id.title_tv);
