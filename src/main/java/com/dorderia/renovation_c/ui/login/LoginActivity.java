@@ -1,13 +1,14 @@
 package com.dorderia.renovation_c.ui.login;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
@@ -530,7 +531,13 @@ public class LoginActivity extends BaseActivity implements DownLoadBroadcastRece
 
    @Override
    public void onRequestPermissionsResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults ) {
+      if ( grantResults.length == 0 ) {
+         return; // 请求被中断,结果为空
+      }
       PermissionGen.onRequestPermissionsResult( this, requestCode, permissions, grantResults );
+      if ( requestCode == 100 ) {
+         PermissionGen.with( this ).addRequestCode( 101 ).permissions( "android.permission.READ_PHONE_STATE" ).request();
+      }
    }
 
    @PermissionSuccess( requestCode = 100 )
@@ -551,11 +558,9 @@ public class LoginActivity extends BaseActivity implements DownLoadBroadcastRece
         builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent("/");
-                //设置ComponentName参数1:包名参数2:类路径
-                ComponentName cn = new ComponentName("com.android.settings", "com.android.settings.ManageApplications");
-                intent.setComponent(cn);
-                intent.setAction("android.intent.action.VIEW");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                //打开本应用的详情设置页
+                intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivityForResult(intent, 0);
                 finish();
             }
