@@ -208,6 +208,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Runs for 60000 ms with a tick every 1000 ms. Integer division truncates, so 59400 ms
      * remaining shows as 59.
