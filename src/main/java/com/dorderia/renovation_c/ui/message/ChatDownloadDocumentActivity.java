@@ -40,6 +40,7 @@ public class ChatDownloadDocumentActivity extends BaseActivity {
     private TextView statusText;
     private ProgressBar progressBar;
     private File documentFile;
+    private boolean destroyed;
 
     public static void toActivity(Context context, QXGroupDocumentMessage message) {
         Intent intent = new Intent(context, ChatDownloadDocumentActivity.class);
@@ -103,19 +104,28 @@ public class ChatDownloadDocumentActivity extends BaseActivity {
         downloadManager.addTask(url, OkGo.get(DOWNLOAD_URL + url), new FileCallback(folder, null) {
             @Override
             public void onSuccess(File file, Call call, Response response) {
+                if (destroyed) return;
                 onDownloaded(file);
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
+                if (destroyed) return;
                 statusText.setText("下载失败");
             }
 
             @Override
             public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+                if (destroyed) return;
                 progressBar.setProgress((int) (progress * 100));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     private void onDownloaded(File file) {
