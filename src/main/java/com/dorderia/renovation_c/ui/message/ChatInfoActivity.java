@@ -168,8 +168,8 @@ public class ChatInfoActivity extends MvpActivity<ChatInfoPresenter> implements 
                 GroupMessageDaoImpl groupMessageDao = new GroupMessageDaoImpl();
                 //删除数据库中的记录
                 groupMessageDao.delete(groupId, "");
-                // Only onNext signals success. If delete throws, the error goes to the empty
-                // onError, so no ClearEvent is posted and no toast is shown.
+                // Only onNext signals success. If delete throws, the error goes to onError,
+                // so no ClearEvent is posted and a failure toast is shown.
                 subscriber.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
@@ -179,6 +179,7 @@ public class ChatInfoActivity extends MvpActivity<ChatInfoPresenter> implements 
 
             @Override
             public void onError(Throwable e) {
+                Toaster.showLong(ChatInfoActivity.this, "删除数据失败");
             }
 
             @Override
