@@ -124,16 +124,19 @@ public class SearchProjectActivity extends BaseActivity {
     }
 
     /**
-     * Runs once per text change. The Editable passed in is the field's live text, so
-     * keyword.toString() in the callbacks gives the text when the response arrives.
+     * Runs once per text change. The text is copied when the request is sent, and a response is
+     * shown only if the field still holds that text when it arrives.
      */
     private void searchProjects(Editable keyWords) {
-        final Editable keyword = keyWords;
+        final String keyword = keyWords.toString();
         // Always requests page 1 with a page size of 100, so only the first 100 matches can
         // appear.
         addSubscription(AppClient.getInstance().getApiStores().getMessageList(token, 1, 100, keyword.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiCallback() {
             @Override
             public void onSuccess(Object model) {
+                if (!keyword.equals(mEditText.getText().toString())) {
+                    return;
+                }
                 // Unchecked cast: the response model is taken to be a ResponseListData of
                 // ProjectBean.
                 showResults((ResponseListData<ProjectBean>) model);
