@@ -40,6 +40,11 @@ import sj.keyboard.widget.EmoticonsEditText;
  */
 public class ChatAdapter extends ChatBaseAdapter {
     private OnItemTouchListener itemTouchListener;
+    /**
+     * Speech icon of the last voice row tapped in this adapter and the static frame it returns to.
+     */
+    private ImageView lastSpeechIcon;
+    private int lastSpeechIconRes;
 
     public void setOnItemTouchListener(OnItemTouchListener mlistener) {
         this.itemTouchListener = mlistener;
@@ -652,15 +657,11 @@ public class ChatAdapter extends ChatBaseAdapter {
                         itemTouchListener.onVoiceClick(cb, position, speechIcon);
                     // Resets the speech icon of the previously played row to its static frame,
                     // choosing the right or left drawable by who sent that message.
-                    if (playingPosition >= 0) {
-                        View view = ChatAdapter.this.getView(playingPosition, null, null);
-                        if (view != null) {
-                            ImageView imageView = (ImageView) view.findViewById(R.id.iv_speech);
-                            if (imageView != null) {
-                                imageView.setImageResource(dataList.get(playingPosition).getMessage().getUserId() == loginUserId ? R.drawable.voice_right3 : R.drawable.voice_left3);
-                            }
-                        }
+                    if (lastSpeechIcon != null && lastSpeechIcon != speechIcon) {
+                        lastSpeechIcon.setImageResource(lastSpeechIconRes);
                     }
+                    lastSpeechIcon = speechIcon;
+                    lastSpeechIconRes = cb.getMessage().getUserId() == loginUserId ? R.drawable.voice_right3 : R.drawable.voice_left3;
                     playingPosition = position;
                     break;
             }
