@@ -121,7 +121,7 @@ public abstract class ChatBaseAdapter extends BaseAdapter {
                 return ITEM_OTHER_CANCEL_MESSAGE_TYPE;
             }
         }
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
