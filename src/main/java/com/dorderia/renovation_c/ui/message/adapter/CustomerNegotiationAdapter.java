@@ -148,9 +148,9 @@ public class CustomerNegotiationAdapter extends BaseAdapter {
                 viewHolder.customerRoomView.setText("******");
                 viewHolder.customerNameView.setText(buffer.toString());
                 // Keeps the first three characters and adds eight stars whatever the number's
-                // length. The phone must be non-null and at least 3 characters long, or substring
-                // throws.
-                viewHolder.customerPhoneView.setText(bean.getContactPhoneNumber().substring(0, 3) + "********");
+                // length. A null number or one shorter than 3 characters shows only the stars.
+                String phone = bean.getContactPhoneNumber();
+                viewHolder.customerPhoneView.setText((phone != null && phone.length() >= 3 ? phone.substring(0, 3) : "") + "********");
                 viewHolder.customerPhoneView.setTextColor(context.getResources().getColor(R.color.black42));
                 viewHolder.customerIntroduceView.setText("******");
                 // Rows are recycled, so the listener is cleared; otherwise a masked row would keep
