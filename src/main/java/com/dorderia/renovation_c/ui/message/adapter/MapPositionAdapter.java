@@ -81,12 +81,16 @@ public class MapPositionAdapter extends BaseAdapter {
             viewHolder.chosenView.setVisibility(View.INVISIBLE);
         }
 
-        // An empty title or detail leaves the view's current text unchanged.
+        // An empty title or detail clears the view's current text.
         if (!"".equals(locationList.get(position).getPositionTitle())) {
             viewHolder.titleView.setText(locationList.get(position).getPositionTitle());
+        } else {
+            viewHolder.titleView.setText("");
         }
         if (!"".equals(locationList.get(position).getPositionDetails())) {
             viewHolder.detailsView.setText(locationList.get(position).getPositionDetails());
+        } else {
+            viewHolder.detailsView.setText("");
         }
         return view;
     }
