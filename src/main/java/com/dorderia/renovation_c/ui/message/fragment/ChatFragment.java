@@ -3,7 +3,6 @@ package com.dorderia.renovation_c.ui.message.fragment;
 import android.Manifest.permission;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -15,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
@@ -592,6 +592,7 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
             ChatBean chatBean = new ChatBean(message);
             chatBean.setSendStatus(1);
             chatBeans.add(chatBean);
+            chatAdapter.notifyDataSetChanged();
         }
     }
 
@@ -786,6 +787,9 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
                                 }
                             } else {
                                 Log.v(TAG, "response.isSuccessful() " + response.isSuccessful() + ", " + response.body());
+                                if (response.body() != null) {
+                                    response.body().close();
+                                }
                                 isUploadSuccess = false;
                             }
 
@@ -950,6 +954,9 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
                                 }
                             } else {
                                 Log.v(TAG, "response.isSuccessful() " + response.isSuccessful() + ", " + response.body());
+                                if (response.body() != null) {
+                                    response.body().close();
+                                }
                                 isUploadSuccess = false;
                             }
                         } catch (IOException e) {
@@ -1496,6 +1503,10 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
                     @Override
                     public void onError(Throwable e) {
                         chatBean.setSendStatus(-1);
+                        if (needAddToChatList) {
+                            chatBeans.add(chatBean);
+                            scrollToBottom();
+                        }
                         chatAdapter.notifyDataSetChanged();
                     }
 
@@ -1698,10 +1709,8 @@ public class ChatFragment extends MvpFragment<ChatPresenter> implements OnMessag
         dialog.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent("/");
-                ComponentName comp = new ComponentName("com.android.settings", "com.android.settings.ManageApplications");
-                intent.setComponent(comp);
-                intent.setAction("android.intent.action.VIEW");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
                 startActivityForResult(intent, 0);
             }
         });
