@@ -164,6 +164,15 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
       rlOrderDeal.setOnClickListener(null);
       rlOrderComplete.setOnClickListener(null);
       rlOrderAll.setOnClickListener(null);
+      infoRl = null;
+      settingRl = null;
+      draftRl = null;
+      clearCacheRl = null;
+      userAgreementRl = null;
+      exitLoginTv = null;
+      rlOrderDeal = null;
+      rlOrderComplete = null;
+      rlOrderAll = null;
     }
   }
 }
