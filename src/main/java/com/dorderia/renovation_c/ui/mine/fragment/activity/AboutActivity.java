@@ -166,7 +166,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.version_rl:
                 try {
-                        if (UpdateAppUtil.getVersionInfo(getApplicationContext()) >= appVersion.getVersionCode()) {
+                        if (null != appVersion && UpdateAppUtil.getVersionInfo(getApplicationContext()) >= appVersion.getVersionCode()) {
                             showShortText("已是最新版本");
                         } else {
                             //判断是否正在下载
