@@ -171,8 +171,8 @@ public class HobbyActivity extends BaseActivity {
         StringBuilder customHobbyBuilder = new StringBuilder();
         customHobbyBuilder.append("[");
         for (int i=0;i<customLabels.size();i++){
-            // Labels are wrapped in quotes as they are, e.g. ["a","b"].
-            customHobbyBuilder.append("\"" + customLabels.get(i) + "\"");
+            // Labels are wrapped in quotes with backslashes and quotes escaped, e.g. ["a","b"].
+            customHobbyBuilder.append("\"" + customLabels.get(i).replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
             if (i != customLabels.size()-1){
                 customHobbyBuilder.append(",");
             }
