@@ -139,16 +139,15 @@ public class ModifyPswActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.commit_tv://提交按钮
                 // The order of checks decides which message appears: old empty, new empty,
-                // mismatch, then length. These checks use untrimmed text, but the request sends
-                // trimmed values. For example, "abcdef " passes with length 7 and "abcdef" is
-                // sent.
-                if (!TextUtils.isEmpty(pswOneEdit.getText().toString())) {
+                // mismatch, then length. The old-password and length checks use trimmed text,
+                // matching the trimmed values the request sends.
+                if (!TextUtils.isEmpty(pswOneEdit.getText().toString().trim())) {
                     if (!TextUtils.isEmpty(pswTwoEdit.getText().toString())) {
                         if (pswTwoEdit.getText().toString().equals(pswThreeEdit.getText().toString())) {//新密码两次输入一致
                             // Allowed length is 6 to 12 inclusive, so 6 and 12 pass and 5 or 13
                             // fail. Only the new field is measured because the confirmation
                             // already equals it.
-                            if (pswTwoEdit.getText().toString().length() >= 6 && pswTwoEdit.getText().toString().length() <= 12) {
+                            if (pswTwoEdit.getText().toString().trim().length() >= 6 && pswTwoEdit.getText().toString().trim().length() <= 12) {
                                 // The dialog is dismissed in modifyPassword's success or failure
                                 // callback.
                                 showProgressDialog();
