@@ -80,6 +80,9 @@ public class MyWorkOrderActivity extends BaseActivity {
         completeFragment.setArguments(bundle3);
         // The add order fixes the tab order. getItem hands the pager these same instances, so the
         // fields above point at the pages on screen.
+        workOrderFragment = restoredOr(0, workOrderFragment);
+        dealFragment = restoredOr(1, dealFragment);
+        completeFragment = restoredOr(2, completeFragment);
         fragments.add(workOrderFragment);
         fragments.add(dealFragment);
         fragments.add(completeFragment);
@@ -100,6 +103,13 @@ public class MyWorkOrderActivity extends BaseActivity {
         viewpager.setOffscreenPageLimit(3);
         // A missing "pos" extra falls back to the first tab.
         indicator.setViewPager(viewpager, getIntent().getIntExtra("pos", 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredOr(int position, T created) {
+        Fragment found = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewpager.getId() + ":" + position);
+        return created.getClass().isInstance(found) ? (T) found : created;
     }
 
     @OnClick(R.id.back_rl)
