@@ -112,10 +112,10 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(int statusCode, String errorMsg) {
-                        // A failed submit also closes the screen; nothing from statusCode or
-                        // errorMsg is shown.
+                        // A failed submit keeps the screen open so the typed text can be sent
+                        // again.
                         dismissProgressDialog();
-                        finish();
+                        ToastUtils.ToastShort(SuggestActivity.this, errorMsg != null ? errorMsg : "上传意见失败");
                     }
 
                     @Override
