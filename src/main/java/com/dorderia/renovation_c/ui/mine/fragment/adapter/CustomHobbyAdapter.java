@@ -79,10 +79,13 @@ public class CustomHobbyAdapter extends RecyclerView.Adapter {
       final EtViewHolder etViewHolder = (EtViewHolder) holder;
       // Hints count from 1: position 0 shows "爱好1".
       etViewHolder.mEtHobby.setHint("爱好" + (position + 1));
+      if (etViewHolder.mWatcher != null) {
+        etViewHolder.mEtHobby.removeTextChangedListener(etViewHolder.mWatcher);
+      }
       if (position < hobbies.size()) {
         etViewHolder.mEtHobby.setText(hobbies.get(position));
       }
-      etViewHolder.mEtHobby.addTextChangedListener(new TextWatcher() {
+      etViewHolder.mEtHobby.addTextChangedListener(etViewHolder.mWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -137,6 +140,7 @@ public class CustomHobbyAdapter extends RecyclerView.Adapter {
   static class EtViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.et_hobby) EditText mEtHobby;
     @BindView(R.id.iv_del) ImageView mIvDel;
+    TextWatcher mWatcher;
 
     EtViewHolder(View itemView) {
       super(itemView);
