@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 
 import com.dorderia.renovation_c.R;
@@ -115,7 +117,7 @@ public abstract class BaseMyWorkOrderFragment extends BaseFragment {
                                     adapter.setData(data.getList());
                                 } else {
                                     mNoDataLayout.setVisibility(View.VISIBLE);
-
+                                    adapter.setData(new ArrayList<WorkOrderBean>());
                                 }
                             } else {
                                 if (data.getList() != null) {
@@ -124,12 +126,14 @@ public abstract class BaseMyWorkOrderFragment extends BaseFragment {
                             }
                         } else {
                             // A null body counts as a failed load.
+                            if (pageNum > 1) pageNum--;
                             Toaster.showShortLoadFail(mActivity);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (pageNum > 1) pageNum--;
                         Toaster.showShort(mActivity, msg);
                     }
 
