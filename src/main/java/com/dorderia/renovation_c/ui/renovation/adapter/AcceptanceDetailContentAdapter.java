@@ -166,6 +166,9 @@ public class AcceptanceDetailContentAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         // Uses the bean captured when the row was bound.
+                        if (bean.getLongitude() == null || bean.getLatitude() == null) {
+                            return;
+                        }
                         ChatMapActivity.toChatMapActivity(activity, bean.getLongitude().doubleValue(), bean.getLatitude().doubleValue(), bean.getLocation());
                     }
                 });
