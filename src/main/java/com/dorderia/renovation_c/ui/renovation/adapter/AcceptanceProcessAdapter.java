@@ -141,12 +141,12 @@ public class AcceptanceProcessAdapter extends BaseAdapter {
 
             String acceptanceStatus = acceptInvitationBean.getAcceptanceStatus();
             itemViewHolder.contentText.setText("");
-            // A null status throws NullPointerException, because a switch on a String calls
+            // A null status is treated as unknown, because a switch on a String calls
             // hashCode.
-            switch (acceptanceStatus) {
+            switch (acceptanceStatus == null ? "" : acceptanceStatus) {
                 case "TO_BE_CONFIRMED":// 待乙方/丙方确认邀请
-                    // appendAcceptors writes every acceptor with its own brackets, and the first
-                    // "[ " here is added before them.
+                    // appendAcceptors brackets every acceptor but opens only the later ones; this
+                    // "[ " opens the first.
                     itemViewHolder.contentText.append("待 [ ");
                     appendAcceptors(itemViewHolder, acceptInvitationBean);
                     itemViewHolder.contentText.append(" 确认");
@@ -221,23 +221,23 @@ public class AcceptanceProcessAdapter extends BaseAdapter {
                 AcceptanceUserBean acceptanceUserBean = acceptanceUserList.get(i);
                 String projectUserType = acceptanceUserBean.getProjectUserType();
 
-                // A customer entry always ends with "、", even when it is last, and relies on the
-                // caller's "[ " to open it.
+                // Every entry ends with "、" unless it is last; the first relies on the caller's
+                // "[ " to open it, and the others open their own.
                 if ("CUSTOMER".equals(projectUserType)) {
-                    itemViewHolder.contentText.append("客户 ");
+                    itemViewHolder.contentText.append((i == 0 ? "" : "[ ") + "客户 ");
                     SpannableString sd1 = new SpannableString(acceptanceUserBean.getName());
                     sd1.setSpan(new ForegroundColorSpan(highlightColor), 0, sd1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     itemViewHolder.contentText.append(sd1);
-                    itemViewHolder.contentText.append(" ] " + "、");
+                    itemViewHolder.contentText.append(i == acceptanceUserList.size() - 1 ? " ] " : " ] " + "、");
                 } else {
-                    itemViewHolder.contentText.append("[ " + acceptanceUserBean.getDepartmentName() + "·"
+                    itemViewHolder.contentText.append((i == 0 ? "" : "[ ") + acceptanceUserBean.getDepartmentName() + "·"
                             + acceptanceUserBean.getPosition() + " ");
 
                     SpannableString sd1 = new SpannableString(acceptanceUserBean.getName());
                     sd1.setSpan(new ForegroundColorSpan(highlightColor), 0, sd1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     itemViewHolder.contentText.append(sd1);
 
-                    // Only the last non-customer entry drops the trailing separator.
+                    // The last entry drops the trailing separator.
                     if (i == acceptanceUserList.size() - 1) {
                         itemViewHolder.contentText.append(" ] ");
                     } else {
