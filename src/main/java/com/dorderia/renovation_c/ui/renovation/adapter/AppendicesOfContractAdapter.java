@@ -217,7 +217,10 @@ public class AppendicesOfContractAdapter extends RecyclerView.Adapter {
 				headerHolder.contract_appendices_remark.setEnabled(false);
 			}
 			//备注信息编辑
-			headerHolder.contract_appendices_remark.addTextChangedListener(new TextWatcher() {
+			if (headerHolder.remarkWatcher != null) {
+				headerHolder.contract_appendices_remark.removeTextChangedListener(headerHolder.remarkWatcher);
+			}
+			headerHolder.remarkWatcher = new TextWatcher() {
 
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -233,7 +236,8 @@ public class AppendicesOfContractAdapter extends RecyclerView.Adapter {
 				@Override
 				public void afterTextChanged(Editable s) {
 				}
-			});
+			};
+			headerHolder.contract_appendices_remark.addTextChangedListener(headerHolder.remarkWatcher);
 		}else if (holder instanceof ViewHolder){
 			ViewHolder viewHolder = (ViewHolder) holder;
 			// Shifts past the header: rows 1 to 5 map to appendix and title indices 0 to 4.
@@ -377,6 +381,7 @@ public class AppendicesOfContractAdapter extends RecyclerView.Adapter {
 		}
 		@BindView(R.id.contract_appendices_remark)
 		EditText contract_appendices_remark;
+		TextWatcher remarkWatcher;
 	}
 
 	class FooterHolder extends RecyclerView.ViewHolder{
