@@ -85,6 +85,8 @@ public class ArchiveFilesAdapter extends BaseAdapter {
 			if(data!=null){
 				if(!TextUtils.isEmpty(data.get(position).getCompletionInfo())){
 					text.setText(data.get(position).getCompletionInfo());
+				}else {
+					text.setText("");
 				}
 				createTime.setText(TimeUtils.timeFormatData(data.get(position).getCreateCompletionDataTime(), TimeUtils.FORMAT_YMD_HM));
 				//归档资料列表
@@ -120,6 +122,8 @@ public class ArchiveFilesAdapter extends BaseAdapter {
 					ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(context, 3);
 					images.setLayoutManager(layoutManager);
 					images.setAdapter(adapter);
+				}else {
+					images.setAdapter(null);
 				}
 			}
 		}
