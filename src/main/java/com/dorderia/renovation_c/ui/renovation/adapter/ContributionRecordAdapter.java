@@ -94,7 +94,7 @@ public class ContributionRecordAdapter extends BaseAdapter {
 
                 String paymentType = paymentRecord.getPaymentType();
                 // Maps the type code to its label. Codes must match these strings exactly as
-                // spelled. Any other code leaves the label as it was.
+                // spelled. Any other code clears the label.
                 switch (paymentType) {
                     //首期收款明细
                     case "FIRST_PAYMENT":
@@ -117,6 +117,7 @@ public class ContributionRecordAdapter extends BaseAdapter {
                         this.type.setText("其他代收款");
                         break;
                     default:
+                        this.type.setText("");
                         break;
                 }
 
