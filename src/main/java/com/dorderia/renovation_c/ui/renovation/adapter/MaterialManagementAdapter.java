@@ -3,6 +3,7 @@ package com.dorderia.renovation_c.ui.renovation.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ public class MaterialManagementAdapter extends RecyclerView.Adapter<MaterialMana
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = View.inflate(context, R.layout.material_management_list_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.material_management_list_item, parent, false);
         return new ViewHolder(view);
     }
 
