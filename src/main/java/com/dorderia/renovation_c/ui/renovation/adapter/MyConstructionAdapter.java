@@ -104,6 +104,8 @@ public class MyConstructionAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(project.getContractNumber())){
                 String contractNumber = "合同编号："+project.getContractNumber();
                 holder.mTvContractNumber.setText(contractNumber);
+            }else {
+                holder.mTvContractNumber.setText("");
             }
             // A fresh layout manager and adapter are set on every bind, so a recycled row always
             // shows the current project's designers.
@@ -140,10 +142,12 @@ public class MyConstructionAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(project.getStyleName()))
                 holder.mTvHouseStyle.setText(project.getStyleName());
+            else
+                holder.mTvHouseStyle.setText("");
             holder.mTvCustomerName.setText(project.getCustomerName());
             holder.mTvTel.setText(project.getContactPhoneNumber());
             // The delay badge is shown only for postponed projects. When the planned settlement
-            // time is 0, the badge becomes visible but its text is left as it was.
+            // time is 0, the badge becomes visible with empty text.
             if (project.isPostpone()){
                 holder.mTvUnpaidDelay.setVisibility(View.VISIBLE);
                 if (project.getPlanSettlementTime() != 0){
@@ -163,6 +167,8 @@ public class MyConstructionAdapter extends BaseAdapter {
                             "<font color=\""+context.getResources().getColor(R.color.colorfb5759)+"\">%d</font>" +
                             "<font color=\""+context.getResources().getColor(R.color.color999999)+"\">天</font>";
                     holder.mTvUnpaidDelay.setText(Html.fromHtml(String.format(countDay, delay)));
+                }else {
+                    holder.mTvUnpaidDelay.setText("");
                 }
             }else {
                 holder.mTvUnpaidDelay.setVisibility(View.GONE);
