@@ -91,10 +91,13 @@ public class NewMaterialManagementAdapter extends RecyclerView.Adapter<NewMateri
                     setTextDrawable(holder.product_tv, darkIcons[id]);
                 }
             }
-            // An empty name leaves the text and holder name from the previous bind.
+            // An empty name clears the text and sets the holder name to this item's name.
             if (!TextUtils.isEmpty(bean.getPrincipalTypeName())){
                 holder.name = bean.getPrincipalTypeName();
                 holder.product_tv.setText(bean.getPrincipalTypeName());
+            }else{
+                holder.name = bean.getPrincipalTypeName();
+                holder.product_tv.setText("");
             }
         }
     }
