@@ -68,12 +68,16 @@ public class ProductSelectDetailsEditAdapter extends RecyclerView.Adapter {
         // Null or empty data binds nothing.
         if (null != items && items.size() > 0) {
             PrincipalDetailsBean principalDetailsBean = items.get(position);
-            // Brand and model are written only when they are non-empty.
+            // An empty brand or model shows blank.
             if (!TextUtils.isEmpty(principalDetailsBean.getBrandName())) {
                 viewHolder.brand_edit.setText(principalDetailsBean.getBrandName());
+            } else {
+                viewHolder.brand_edit.setText("");
             }
             if (!TextUtils.isEmpty(principalDetailsBean.getPrincipalModel())) {
                 viewHolder.model_edit.setText(principalDetailsBean.getPrincipalModel());
+            } else {
+                viewHolder.model_edit.setText("");
             }
             // A null amount shows blank. A conversion failure shows "--".
             if (null != principalDetailsBean.getOrderMoney()) {
