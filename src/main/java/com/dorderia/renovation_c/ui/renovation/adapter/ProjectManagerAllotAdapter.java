@@ -128,8 +128,16 @@ public class ProjectManagerAllotAdapter extends BaseAdapter {
                         // Joined with a middle dot: department "A" and position "B" give "A·B". A
                         // null part prints as "null".
                         holder.job.setText(departmentName + "·" + position1);
+                    } else {
+                        holder.job.setText("");
                     }
                 }
+            } else {
+                holder.checkBox.setSelected(position == selectedPosition);
+                holder.aboutProject.setText("");
+                holder.avatar.setImageDrawable(null);
+                holder.name.setText("");
+                holder.job.setText("");
             }
             // Set on every bind, so a recycled row opens the profile for its current bean, not the
             // row it showed before.
