@@ -149,25 +149,26 @@ public class ProjectProgressAdapter extends BaseAdapter {
             final String tagType = bean.getTagType();
             holder.timeText.setText(TimeUtils.timeFormatData(bean.getCreateTime(), TimeUtils.FORMAT_YMD_HM));
             final CompleteProjectDataBean data = bean.getData();
-            // Only rows with data are reset and filled from the switch below. The icon, lines and
-            // time above are set for every non-null tag.
+            // Only rows with data are filled from the switch below. The reset here, like the icon,
+            // lines and time above, applies to every non-null tag.
+            // Everything any case might show is hidden first. Each case then turns on only
+            // what it needs, so a row reused from a DESIGNING or COMLAINT tag does not keep
+            // that tag's button or reason.
+            holder.reasonText.setVisibility(View.GONE);
+            holder.detailsButton.setVisibility(View.GONE);
+            holder.middleLine.setVisibility(View.GONE);
+            holder.rightButton.setVisibility(View.GONE);
+            holder.leftButton.setVisibility(View.GONE);
+            holder.rightButtonLong.setVisibility(View.GONE);
+            // Content is built by successive append() calls, so it must start empty. Otherwise
+            // text from the recycled row would be prefixed.
+            holder.contentText.setText("");
+            holder.titleText.setText("");
+            // Gray is the default title colour. Only the cases with a details button switch it
+            // to the accent colour.
+            holder.titleText.setTextColor(grayColor);
+            holder.buttonLayout.setVisibility(View.GONE);
             if (data != null) {
-                // Everything any case might show is hidden first. Each case then turns on only
-                // what it needs, so a row reused from a DESIGNING or COMLAINT tag does not keep
-                // that tag's button or reason.
-                holder.reasonText.setVisibility(View.GONE);
-                holder.detailsButton.setVisibility(View.GONE);
-                holder.middleLine.setVisibility(View.GONE);
-                holder.rightButton.setVisibility(View.GONE);
-                holder.leftButton.setVisibility(View.GONE);
-                holder.rightButtonLong.setVisibility(View.GONE);
-                // Content is built by successive append() calls, so it must start empty. Otherwise
-                // text from the recycled row would be prefixed.
-                holder.contentText.setText("");
-                // Gray is the default title colour. Only the cases with a details button switch it
-                // to the accent colour.
-                holder.titleText.setTextColor(grayColor);
-                holder.buttonLayout.setVisibility(View.GONE);
                 // A Java switch on a String throws NullPointerException if the string is null, so
                 // every tag that has data must carry a tag type. The case labels must match the
                 // type strings exactly, including their spelling.
