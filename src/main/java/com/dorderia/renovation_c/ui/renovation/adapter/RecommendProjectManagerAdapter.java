@@ -92,6 +92,10 @@ public class RecommendProjectManagerAdapter extends BaseAdapter {
             } else {
                 holder.checkBox.setSelected(false);
             }
+            holder.name.setText("");
+            holder.job.setText("");
+            holder.avatar.setImageDrawable(null);
+            holder.avatar.setOnClickListener(null);
             ProjectAllotBean projectManager = bean.getProjectManager();
             if (projectManager != null) {
                 StringBuilder sb = new StringBuilder();
