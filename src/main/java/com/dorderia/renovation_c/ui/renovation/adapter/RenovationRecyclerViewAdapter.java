@@ -112,10 +112,14 @@ public class RenovationRecyclerViewAdapter extends RecyclerView.Adapter {
                 ModelSiteBean siteBean = siteList.get(site_position);
                 if (!TextUtils.isEmpty(siteBean.getCompanyLogo())) {
                     imageLoader.displayImage(activity, "http://uploads.app.example/" + siteBean.getCompanyLogo(), siteHolder.company_logo);
+                } else {
+                    siteHolder.company_logo.setImageDrawable(null);
                 }
 
                 if (!TextUtils.isEmpty(siteBean.getCompanyName())) {
                     siteHolder.company_name.setText(siteBean.getCompanyName());
+                } else {
+                    siteHolder.company_name.setText("");
                 }
 
                 // Worked example: layout "A", sub-layout "B", style "S", area "90", budget "20",
@@ -169,6 +173,11 @@ public class RenovationRecyclerViewAdapter extends RecyclerView.Adapter {
                     siteHolder.picture_size.setText("共" + siteBean.getContentImages().size() + "张图");
                     imageLoader.displayImage(activity, "http://uploads.app.example/" + siteBean.getContentImages().get(0).getThumbnailUrl(), siteHolder.image1);
                     imageLoader.displayImage(activity, "http://uploads.app.example/" + siteBean.getContentImages().get(1).getThumbnailUrl(), siteHolder.image2);
+                } else {
+                    siteHolder.sampleImages = new ArrayList<>();
+                    siteHolder.picture_size.setText("");
+                    siteHolder.image1.setImageDrawable(null);
+                    siteHolder.image2.setImageDrawable(null);
                 }
             }
         }
