@@ -132,6 +132,8 @@ public class StaffAllotAdapter extends BaseAdapter {
                     String position = user.getPosition();
                     // Shown as "department·position".
                     holder.job.setText("" + departmentName + "·" + position);
+                } else {
+                    holder.job.setText("");
                 }
                 holder.avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -140,6 +142,11 @@ public class StaffAllotAdapter extends BaseAdapter {
                         InfoActivity.toActivity(context, user.getUserId() + "");
                     }
                 });
+            } else {
+                holder.avatar.setImageDrawable(null);
+                holder.name.setText("");
+                holder.job.setText("");
+                holder.avatar.setOnClickListener(null);
             }
         }
         return convertView;
