@@ -87,7 +87,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && id_webview.canGoBack()) {
             id_webview.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
