@@ -226,7 +226,7 @@ public class WebViewActivity extends BaseActivity{
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mTitle.setText(view.getTitle());
+                    if (type!=0 && type!=1) mTitle.setText(view.getTitle());
                     shareText=view.getTitle();
                     // Only the exact string "true" counts. A page without the flag hides the
                     // button but keeps the earlier shareUrl.
