@@ -76,6 +76,7 @@ public class PersonnelArrangementAdapter extends BaseAdapter {
             holder.lineView.setVisibility(View.GONE);
         }
         holder.titleView.setText(titles[position]);
+        holder.layoutView.setOnClickListener(null);
         // A null list, an empty list, a null entry or a blank name all show "--", and no click
         // listener is set for them.
         if (persons != null && persons.size() > 0 && persons.get(position) != null) {
