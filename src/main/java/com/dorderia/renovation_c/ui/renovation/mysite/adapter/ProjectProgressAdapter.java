@@ -156,21 +156,22 @@ public class ProjectProgressAdapter extends BaseAdapter {
             // data is final for capture by the details listeners. When it is null, the whole type
             // switch is skipped.
             final CompleteProjectDataBean data = tagBean.getData();
-            if(data != null){
-                // Every case below only switches on the parts it needs, so this reset must run
-                // before the switch. A recycled row otherwise keeps the buttons, reason line and
-                // title colour of whatever tag it showed last.
-                holder.reasonText.setVisibility(View.GONE);
-                holder.detailsButton.setVisibility(View.GONE);
-                holder.middleLine.setVisibility(View.GONE);
-                holder.rightButton.setVisibility(View.GONE);
-                holder.leftButton.setVisibility(View.GONE);
-                holder.rightButtonLong.setVisibility(View.GONE);
+            // Every case below only switches on the parts it needs, so this reset must run
+            // before the switch. A recycled row otherwise keeps the buttons, reason line and
+            // title colour of whatever tag it showed last.
+            holder.reasonText.setVisibility(View.GONE);
+            holder.detailsButton.setVisibility(View.GONE);
+            holder.middleLine.setVisibility(View.GONE);
+            holder.rightButton.setVisibility(View.GONE);
+            holder.leftButton.setVisibility(View.GONE);
+            holder.rightButtonLong.setVisibility(View.GONE);
 
-                // 设置默认值
-                holder.contentText.setText("");
-                holder.titleText.setTextColor(this.grayColor);
-                holder.buttonLayout.setVisibility(View.GONE);
+            // 设置默认值
+            holder.contentText.setText("");
+            holder.titleText.setText("");
+            holder.titleText.setTextColor(this.grayColor);
+            holder.buttonLayout.setVisibility(View.GONE);
+            if(data != null){
 
                 // A switch on a String throws NullPointerException when tagType is null, so every
                 // bean with non-null data must carry a tag type. Types with no matching case get
@@ -459,8 +460,7 @@ public class ProjectProgressAdapter extends BaseAdapter {
                             holder.leftButton.setVisibility(View.VISIBLE);
                             holder.leftButton.setText("拒绝");
                             holder.rightButton.setVisibility(View.VISIBLE);
-                            // This case sets no text on the right button, so the button shows
-                            // whatever text it already holds.
+                            holder.rightButton.setText("确认");
                             holder.rightButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
