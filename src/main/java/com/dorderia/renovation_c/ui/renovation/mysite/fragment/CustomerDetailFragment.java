@@ -194,8 +194,9 @@ public class CustomerDetailFragment extends BaseFragment {
         }
         tv_telephone.setText(projectDetailsBean.getContactPhoneNumber());
         // The three parts are joined with no separator.
-        String address=projectDetailsBean.getCityRegionName()+
-                 projectDetailsBean.getAreaRegionName()+ projectDetailsBean.getDetailedAddress();
+        String address=(projectDetailsBean.getCityRegionName()==null?"":projectDetailsBean.getCityRegionName())+
+                 (projectDetailsBean.getAreaRegionName()==null?"":projectDetailsBean.getAreaRegionName())+
+                 (projectDetailsBean.getDetailedAddress()==null?"":projectDetailsBean.getDetailedAddress());
         tv_address.setText(address);
     }
 
