@@ -170,6 +170,9 @@ public class AcceptanceProcessActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         Toaster.showShort(mActivity, msg);
                     }
 
