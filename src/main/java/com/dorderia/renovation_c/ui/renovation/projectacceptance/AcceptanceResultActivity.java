@@ -351,7 +351,12 @@ public class AcceptanceResultActivity extends BaseActivity {
                             browsePaths.add(imagePaths.get(i - 1));
                         }
                     } else {
-                        refreshLocation();
+                        // With no saved draft, a live fix is taken; startLocation starts it later if
+                        // the location client does not exist yet.
+                        isDraft = false;
+                        if (locationClient != null) {
+                            refreshLocation();
+                        }
                     }
                 }
             });
@@ -599,6 +604,7 @@ public class AcceptanceResultActivity extends BaseActivity {
         // Cancels the tagged upload so its callbacks never touch a destroyed activity.
         OkGo.getInstance().cancelTag(this);
         if (locationClient != null) {
+            locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
         }
     }
