@@ -155,6 +155,7 @@ public class NodeAcceptanceActivity extends BaseActivity implements View.OnKeyLi
      */
     @Subscribe
     public void refreshListViewData(RefreshEvent event) {
+        pageIndex = 1;
         loadListData();
     }
 
@@ -176,14 +177,13 @@ public class NodeAcceptanceActivity extends BaseActivity implements View.OnKeyLi
                     public void handleListData(ResponseListData<NodeAcceptanceBean> list) {
                         if (list != null) {//访问成功
                             List<NodeAcceptanceBean> nodeAcList = list.getList();
-                            // An empty page 1 shows the no-data view but leaves existing rows in
-                            // the adapter. The search paths clear the adapter before loading for
-                            // this reason.
+                            // An empty page 1 clears the adapter and shows the no-data view.
                             if (pageIndex == 1) {
                                 if (nodeAcList != null && nodeAcList.size() > 0) {
                                     mNoDataLayout.setVisibility(View.GONE);
                                     adapter.setDatas(nodeAcList);
                                 } else {
+                                    adapter.clearDatas();
                                     mNoDataLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -192,6 +192,7 @@ public class NodeAcceptanceActivity extends BaseActivity implements View.OnKeyLi
                                 if (nodeAcList != null && nodeAcList.size() > 0) {
                                     adapter.addDatas(nodeAcList);
                                 } else {
+                                    pageIndex--;
                                     Toaster.showShortLoadFinish(mActivity);
                                 }
                             }
@@ -202,6 +203,9 @@ public class NodeAcceptanceActivity extends BaseActivity implements View.OnKeyLi
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         Toaster.showShort(mActivity, msg);
                     }
 
