@@ -134,12 +134,15 @@ public class ArchiveFilesActivity extends BaseActivity {
                             Toaster.showShortLoadFinish(mActivity);
                         }
                     }else {
-                        // Page 1 replaces the list. An empty first page only shows the no-data
-                        // view, and the previous completionList is passed to the adapter again.
+                        // Page 1 replaces the list. An empty first page empties the list and
+                        // shows the no-data view.
                         if (responseListData.getList()!=null&&responseListData.getList().size()>0){
                             mNodata.setVisibility(View.GONE);
                             completionList=responseListData.getList();
                         }else {
+                            if (completionList!=null){
+                                completionList.clear();
+                            }
                             mNodata.setVisibility(View.VISIBLE);
                         }
                     }
@@ -150,6 +153,9 @@ public class ArchiveFilesActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String msg) {
+              if (page>1){
+                  page--;
+              }
               Toaster.showShort(mActivity,msg);
             }
 
