@@ -221,9 +221,9 @@ public class CustomerInforDetailsActivity extends BaseActivity {
                     picUrls.add(takenPicPaths.get(i));
                 }
 
-                // Inserting at size() - 1 puts the new picture before the last grid item, which
-                // keeps the add-photo entry at the end.
-                picItems.add(picItems.size() - 1, new GridImgBean(path,false));//add Photo
+                // Appending keeps the grid in the same order as picUrls: network pictures first,
+                // then local pictures in pick order.
+                picItems.add(new GridImgBean(path,false));//add Photo
                 if (picAdapter != null)
                     picAdapter.setData(picItems);
             }
@@ -242,7 +242,7 @@ public class CustomerInforDetailsActivity extends BaseActivity {
                     picUrls.add(takenPicPaths.get(i));
                 }
 
-                picItems.add(picItems.size() - 1, new GridImgBean(path,false));
+                picItems.add(new GridImgBean(path,false));
                 if (picAdapter != null)
                     picAdapter.setData(picItems);
             }
@@ -273,7 +273,7 @@ public class CustomerInforDetailsActivity extends BaseActivity {
                 }
 
                 for (int i = 0; i < paths.size(); i++)
-                    picItems.add(picItems.size() - 1, new GridImgBean(paths.get(i),false));
+                    picItems.add(new GridImgBean(paths.get(i),false));
 
                 if (picAdapter != null)
                     picAdapter.setData(picItems);
