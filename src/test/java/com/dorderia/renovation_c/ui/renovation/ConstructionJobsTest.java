@@ -28,6 +28,7 @@ import com.dorderia.renovation_c.ui.renovation.projectprogress.ContributionRecor
 import com.dorderia.renovation_c.ui.renovation.projectprogress.MaterialStatisticsActivity;
 import com.dorderia.renovation_c.ui.renovation.projectprogress.ProductSelectDetailsEditActivity;
 import com.dorderia.renovation_c.ui.renovation.projectprogress.ProjectCostInformationActivity;
+import com.dorderia.renovation_c.utils.ProjectBeanUtils;
 import com.dorderia.renovation_c.utils.TimeUtils;
 import com.dorderia.renovation_c.view.imagepreview.ImagePreviewActivity;
 import com.google.gson.JsonObject;
@@ -35,6 +36,8 @@ import com.dorderia.renovation_c.ui.renovation.projectacceptance.AcceptanceProce
 import com.dorderia.renovation_c.ui.renovation.projectprogress.MyConstructionActivity;
 import com.dorderia.renovation_c.ui.renovation.projectprogress.NewMaterialManagementActivity;
 import com.dorderia.renovation_c.ui.renovation.sitelive.SiteDetailActivity;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -127,6 +130,9 @@ public class ConstructionJobsTest {
     public void myProjectsAsCardsOpenTheScreenOfEachMode() {
         Class<?>[] next = {NewMaterialManagementActivity.class, UnderConstructionProjectActivity.class,
                 SiteDetailActivity.class, AcceptanceProcessActivity.class};
+        ProjectBeanUtils.getInstance().setBean(new ArrayList<ProjectDetailsBean>());
+        Activity opened = Screens.start(MyConstructionActivity.class, intent(MyConstructionActivity.class).putExtra("EVENT_TYPE", 1));
+        assertEquals(2, ((ListView) opened.findViewById(R.id.content_view)).getAdapter().getCount());
         for (int mode = 1; mode <= 4; mode++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyConstructionActivity.class)
                     .putExtra("EVENT_TYPE", mode).putExtra("TITLE_NAME", "我的工地");

@@ -108,10 +108,11 @@ public class MyConstructionActivity extends BaseActivity {
     private void setupViews() {
         String titleName = getIntent().getStringExtra("TITLE_NAME");
         mTitleTv.setText(titleName);
-        // The adapter has to exist before a refresh can feed it. No request is sent here, so the
-        // list shows only cached projects until the user pulls to refresh.
+        // The adapter has to exist before a refresh can feed it. Cached projects are shown until
+        // the first request returns.
         initAdapter();
         initRefresh();
+        loadProjects();
     }
 
     private void initRefresh() {
@@ -149,6 +150,9 @@ public class MyConstructionActivity extends BaseActivity {
                             Toaster.showShortLoadFail(mActivity);
                         } else if (obj.getList().isEmpty()) {
                             Toaster.showShort(mActivity, "项目为空");
+                            ProjectBeanUtils.getInstance().setBean(obj.getList());
+                            adapter.setData(ProjectBeanUtils.getInstance().getBean(), settlementFlag);
+                            adapter.notifyDataSetChanged();
                         } else {
                             // The list is stored in the shared ProjectBeanUtils cache and read
                             // back from it, so the adapter and the cache hold the same list.
