@@ -488,9 +488,10 @@ public class ProjectCostInformationActivity extends BaseActivity {
                 }
                 // Stored so the other watchers can include it when they rewrite the grand total.
                 otherCollectionSum = otherCollection;
-                // Reads the collection total from its text view, so that field must already hold a
-                // number.
-                total_money_details.setText(Utils.getTwo(otherCollection + Double.parseDouble(collection_details_details.getText().toString().trim())));
+                // Reads the collection total from its text view; an empty field counts as 0.
+                String collectionText = collection_details_details.getText().toString().trim();
+                double collectionTotal = TextUtils.isEmpty(collectionText) ? 0 : Double.parseDouble(collectionText);
+                total_money_details.setText(Utils.getTwo(otherCollection + collectionTotal));
             }
 
             @Override
