@@ -31,6 +31,7 @@ import com.dorderia.renovation_c.utils.Toaster;
 import com.dorderia.renovation_c.utils.Utils;
 import com.dorderia.renovation_c.widget.pullToRefresh.PullToRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -164,13 +165,14 @@ public class MySiteActivity extends BaseActivity {
                     public void handleResponse(ResponseListData<ProjectBean> response) {
                         if (response != null) {
                             List<ProjectBean> mDataList = response.getList();
-                            // An empty or null first page shows the no-data layout without
-                            // clearing the rows already in the adapter.
+                            // An empty or null first page shows the no-data layout and
+                            // clears the rows already in the adapter.
                             if (currentPage == 1) {// 第一页
                                 if (mDataList != null && mDataList.size() > 0) {
                                     mNoDataLayout.setVisibility(View.GONE);
                                     adapter.setDatas(mDataList);
                                 } else {
+                                    adapter.setDatas(new ArrayList<ProjectBean>());
                                     mNoDataLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {// 下一页
@@ -191,6 +193,9 @@ public class MySiteActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errorcode, String msg) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         Toaster.showShort(mActivity, msg);
                     }
 
@@ -222,7 +227,7 @@ public class MySiteActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request, and a failure does not undo it.
+                // The page number is raised before the request, and a failure steps it back.
                 currentPage++;
                 loadData();
             }
