@@ -42,6 +42,7 @@ import com.dorderia.renovation_c.utils.Utils;
 import com.dorderia.renovation_c.widget.SharePopupWindow;
 import com.dorderia.renovation_c.widget.pullToRefresh.PullToRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -251,30 +252,36 @@ public class SiteDetailActivity extends BaseActivity {
                     public void handleResponse(ResponseListData<SiteDetailBean> detailBeanList) {
                         if (detailBeanList != null) {
                             List<SiteDetailBean> datas = detailBeanList.getList();
-                            // Page 1 replaces the list and shows the empty layout when there are
-                            // no rows. Later pages only append. An empty later page shows a "load
+                            // Page 1 replaces the list, emptied with the empty layout shown when
+                            // there are no rows. Later pages only append. An empty later page shows a "load
                             // finished" toast and leaves the list unchanged.
                             if (pageIndex == 1) {
                                 if (datas != null && datas.size() > 0) {
                                     mNoDataLayout.setVisibility(View.GONE);
                                     adapter.setDatas(datas);
                                 } else {
+                                    adapter.setDatas(new ArrayList<SiteDetailBean>());
                                     mNoDataLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 if (datas != null && datas.size() > 0) {
                                     adapter.addDatas(datas);
                                 } else {
+                                    pageIndex--;
                                     Toaster.showShortLoadFinish(mActivity);
                                 }
                             }
                         } else {
+                            if (pageIndex > 1)
+                                pageIndex--;
                             Toaster.showShortLoadFail(mActivity);
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        if (pageIndex > 1)
+                            pageIndex--;
                         Toaster.showShort(mActivity, msg);
                     }
 
