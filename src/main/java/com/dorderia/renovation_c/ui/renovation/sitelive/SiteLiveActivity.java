@@ -124,10 +124,11 @@ public class SiteLiveActivity extends BaseActivity implements View.OnKeyListener
     }
 
     /**
-     * Reloads with whatever pageIndex and searchKeyword currently hold; neither is reset here.
+     * Reloads from page 1 with whatever searchKeyword currently holds; it is not reset here.
      */
     @Subscribe
     public void refreshListViewData(RefreshEvent event) {
+        pageIndex = 1;
         loadSiteLiveList();
     }
 
@@ -149,6 +150,9 @@ public class SiteLiveActivity extends BaseActivity implements View.OnKeyListener
 
                             @Override
                             public void onFailure(int code, String msg) {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 Toaster.showShort(mActivity, msg);
                             }
 
@@ -166,7 +170,8 @@ public class SiteLiveActivity extends BaseActivity implements View.OnKeyListener
 
 
     /**
-     * Page 1 replaces the adapter data, or shows the no-data view if the list is null or empty.
+     * Page 1 replaces the adapter data, or clears it and shows the no-data view if the list is null
+     * or empty.
      * Later pages append, and an empty later page only shows the load-finished toast. A null model
      * shows the load-failed toast.
      */
@@ -178,6 +183,7 @@ public class SiteLiveActivity extends BaseActivity implements View.OnKeyListener
                     mNoDataLayout.setVisibility(View.GONE);
                     listAdapter.setDatas(list);
                 } else {
+                    listAdapter.clearDatas();
                     mNoDataLayout.setVisibility(View.VISIBLE);
                 }
             } else {
