@@ -65,11 +65,11 @@ public class AMapUtil {
                 .append(origin.latitude).append(",").append(origin.longitude);
         // Each point is written as latlng:lat,lon|name:label, for example
         // latlng:31.2,121.4|name:Home.
-        stringBuffer.append("|name:").append(originName);
+        stringBuffer.append("|name:").append(Uri.encode(originName));
 
         stringBuffer.append("&destination=latlng:")
                 .append(destination.latitude).append(",").append(destination.longitude);
-        stringBuffer.append("|name:").append(destinationName);
+        stringBuffer.append("|name:").append(Uri.encode(destinationName));
 
         stringBuffer.append("&mode=driving#Intent;")
                 .append("scheme=bdapp;package=com.baidu.BaiduMap;end");
