@@ -22,7 +22,7 @@ public class EditextPointLengthFilter implements InputFilter {
             // Only input placed after the point can add decimals.
             if(strs.length>1 && dstart>sourceText.indexOf(".")){
                //输入后小数点后超出两位的位数
-                int diff = strs[1].length()+(end-start)-2;//不能超过2位
+                int diff = strs[1].length()-(dend-dstart)+(end-start)-2;//不能超过2位
                 // E.g. dest "3.14" plus one typed digit gives diff 1, trimming the input to
                 // nothing. "3.1" gives diff 0, so the digit is kept; a pasted "123" is cut to "1".
                 // "3." splits into one part, so it is not checked.
