@@ -73,9 +73,12 @@ public class GlideCircleTransform extends BitmapTransformation {
     }
 
     /**
-     * Glide uses this id in its cache key; border width and colour are not part of it.
+     * Glide uses this id in its cache key; border width and colour are part of it.
      */
     @Override public String getId() {
-        return getClass().getName();
+        if (strokePaint == null) {
+            return getClass().getName();
+        }
+        return getClass().getName() + "-" + strokeWidth + "-" + strokePaint.getColor();
     }
 }
