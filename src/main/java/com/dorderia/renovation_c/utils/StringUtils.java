@@ -18,8 +18,8 @@ public class StringUtils {
     public static Spanned atTextToBlue(String text) {
         String regex;
         // A mention is "@" followed by letters, digits, underscores or CJK characters, and must
-        // end in whitespace.
-        regex = "@{1}[a-zA-Z0-9_\\u4e00-\\u9fa5]{1,}\\s+";
+        // be followed by whitespace or a line break.
+        regex = "@{1}[a-zA-Z0-9_\\u4e00-\\u9fa5]{1,}(?=\\s|<br>)";
         // Newlines become <br> before matching, so every offset below refers to the converted
         // string.
         String replace = text.replaceAll("\\n", "<br>");
@@ -32,9 +32,9 @@ public class StringUtils {
             String group = matcher.group();
             users.add(group);
             start.add(matcher.start());
-            // end is reduced by one so the final whitespace character stays outside the colored
-            // span.
-            end.add(matcher.end() - 1);
+            // The following whitespace or line break is not part of the match, so it stays
+            // outside the colored span.
+            end.add(matcher.end());
         }
         // Each wrap inserts 20 + 7 = 27 characters. The i-th match therefore sits 27*i further
         // right; for example, a second match found at 10 is now at 37.
