@@ -149,7 +149,7 @@ public class TimeUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date(System.currentTimeMillis());
         Date date = new Date(time);
-        int result = Integer.parseInt(simpleDateFormat.format(curDate)) - Integer.parseInt(simpleDateFormat.format(date));
+        int result = differentDays(time, curDate.getTime());
         switch (result) {
             case 0:
                 stringTime = "今天 " + getHourAndMin(time);
