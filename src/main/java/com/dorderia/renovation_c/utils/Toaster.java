@@ -7,7 +7,7 @@ import com.yiguo.toast.Toast;
 public class Toaster {
 
     /**
-     * One instance is shared by showShort(String). It is created with the first context passed;
+     * One instance is shared by showShort(String). It is created with the application context of the first context passed;
      * later calls only change its text and show it again.
      */
     private static Toast toast;
@@ -27,7 +27,7 @@ public class Toaster {
 
     public static void showShort(Context context, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, 0);
+            toast = Toast.makeText(context.getApplicationContext(), msg, 0);
         } else {
             toast.setText(msg);
         }
