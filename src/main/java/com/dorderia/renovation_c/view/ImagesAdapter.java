@@ -38,8 +38,8 @@ public class ImagesAdapter extends BaseAdapter {
         // Three columns share the screen width left after 55dp. For example, 1080px at density 3.0
         // gives (1080 - 165) / 3 = 305px.
         int itemWidth = (int) ((width - 55 * density) / 3 * 1);
-        // Width and height are equal, so every cell is square. The size is computed once, here in
-        // the constructor.
+        // Width and height start equal, so every cell is square. The size is computed here in
+        // the constructor; setItemHeight can change the height later.
         itemLayoutParams = new AbsListView.LayoutParams(itemWidth, itemWidth);
     }
 
@@ -70,7 +70,7 @@ public class ImagesAdapter extends BaseAdapter {
         final ImageView photo = (ImageView) view.findViewById(R.id.photo);
         photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        // One shared params object gives every cell the square size from the constructor.
+        // One shared params object gives every cell the size from the constructor or setItemHeight.
         photo.setLayoutParams(itemLayoutParams);
 
         // getView only runs for positions below getCount, so data is non-null here.
@@ -83,8 +83,8 @@ public class ImagesAdapter extends BaseAdapter {
         String cachePath;
         // Uses the external cache when it is mounted or built in, and the internal cache
         // otherwise.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             cachePath = context.getExternalCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
@@ -101,6 +101,7 @@ public class ImagesAdapter extends BaseAdapter {
             return;
         }
         itemHeight = height;
+        itemLayoutParams.height = height;
         notifyDataSetChanged();
     }
 
