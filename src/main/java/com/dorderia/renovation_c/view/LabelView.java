@@ -28,7 +28,7 @@ public class LabelView extends ViewGroup implements View.OnClickListener {
     private OnLabelMoreThanOneLineListener moreThanOneLineListener;
 
     private OnLabelSelectChangeListener selectChangeListener;
-    private SelectType selectType;
+    private SelectType selectType = SelectType.NONE;
 
     private int childWidth;
 
@@ -156,10 +156,10 @@ public class LabelView extends ViewGroup implements View.OnClickListener {
             // 通知子标签测量自己(这里主要measure子标签的宽和高)
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
-            // A label wraps when it, the current row and one word margin exceed the width. For
-            // example, with width 300, a row of 200, a margin of 10 and a label of 95: 305 > 300,
-            // so it wraps.
-            if (specWidth < child.getMeasuredWidth() + singleLineWidth + wordMargin) { // 新起一行
+            // A label wraps when it, the current row and, if the row is not empty, one word margin
+            // exceed the width. For example, with width 300, a row of 200, a margin of 10 and a
+            // label of 95: 305 > 300, so it wraps.
+            if (specWidth < child.getMeasuredWidth() + singleLineWidth + (newLine ? 0 : wordMargin)) { // 新起一行
                 // In single-line mode measuring stops at the first label that does not fit, unless
                 // there is only one label.
                 if (singleLine && childCount != 1) {
@@ -375,6 +375,7 @@ public class LabelView extends ViewGroup implements View.OnClickListener {
         clearAllSelect();
         removeAllViews();
         labels.clear();
+        childWidth = 0;
         RelativeLayout relativeLayout = (RelativeLayout) getParent();
         parentWidth = relativeLayout.getMeasuredWidth();
         if (texts != null) {
