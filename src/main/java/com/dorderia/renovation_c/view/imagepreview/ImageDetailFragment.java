@@ -274,7 +274,7 @@ public class ImageDetailFragment extends Fragment {
 		 */
 		WeakReference<Context> contextRef;
 		String url;
-		private boolean running = false;
+		private volatile boolean running = true;
 
 		public SaveImageThread(Context context, String url) {
 			this.contextRef = new WeakReference<Context>(context);
@@ -283,7 +283,6 @@ public class ImageDetailFragment extends Fragment {
 
 		@Override
 		public void run() {
-			running = true;
 			if (running) {
 				try {
 					// This call blocks until the image is loaded at its original size, which is
@@ -295,14 +294,28 @@ public class ImageDetailFragment extends Fragment {
 							.fitCenter()
 							.into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 							.get();
+					if (!running) {
+						return;
+					}
 					((Activity) contextRef.get()).runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							saveImage(contextRef.get(), bitmap);
+							if (running) {
+								saveImage(contextRef.get(), bitmap);
+							}
 						}
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					final Context context = contextRef.get();
+					if (running && context instanceof Activity) {
+						((Activity) context).runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toaster.showLong(context, "保存出错了...");
+							}
+						});
+					}
 				}
 			}
 		}
