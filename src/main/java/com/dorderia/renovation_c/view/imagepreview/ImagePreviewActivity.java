@@ -79,6 +79,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("STATE_POSITION", mPager.getCurrentItem());
 	}
 
