@@ -120,6 +120,7 @@ public class LocalImagesAdapter extends BaseAdapter {
             return;
         }
         this.itemHeight = height;
+        this.itemLayoutParams = new AbsListView.LayoutParams(this.itemLayoutParams.width, height);
         notifyDataSetChanged();
     }
 
