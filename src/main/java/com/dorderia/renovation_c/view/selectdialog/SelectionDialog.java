@@ -21,10 +21,9 @@ public class SelectionDialog {
     private Builder builder;
     private Dialog dialog;//对话框
     /**
-     * Static and set by the Builder constructor, so every dialog uses the context of the most
-     * recently created Builder.
+     * Taken from the Builder this dialog was built with.
      */
-    private static Context appContext;
+    private Context appContext;
     private View contentView;//获取Dialog布局
     private TextView titleView;
     private LinearLayout itemContainer;// 中间选项Linearlayout
@@ -37,6 +36,7 @@ public class SelectionDialog {
      */
     public SelectionDialog(Builder mBuilder) {
         builder = mBuilder;
+        appContext = mBuilder.context;
         //创建Dialog并设置样式主题
         dialog = new Dialog(appContext, R.style.bottomDialogStyle);
         //获取自定义Dialog布局
@@ -209,8 +209,8 @@ public class SelectionDialog {
      * 销毁对象
      */
     public void destoryDialog() {
-        // After this, create a new Builder before building another dialog, because the constructor
-        // and the color and dip setters use appContext.
+        // After this, do not call setDataList on this dialog, because building the views uses
+        // appContext.
         if (appContext != null)
             appContext = null;
     }
@@ -232,12 +232,13 @@ public class SelectionDialog {
         private float itemTextSize;// 动作字体大小
         private String cancelButtonText;//取消按钮文本
         private boolean touchOutside;//对话框失去焦点关闭对话框
+        private Context context;
 
         /**
-         * Overwrites the shared static context for all dialogs.
+         * Keeps the context for the dialogs built from this Builder.
          */
         public Builder(Context context) {
-            appContext = context;
+            this.context = context;
             this.titleVisible = false;// 默认隐藏标题
             this.titleHeight = 65;// 标题高度
             this.titleText = "请选择";// 标题提示语
@@ -248,7 +249,7 @@ public class SelectionDialog {
             // its argument the same way.
             this.itemHeight = Utils.dipToPixels(context, 45);// 动作高度
             this.itemWidth = 0.92f;// 动作宽度
-            this.itemTextColor = ContextCompat.getColor(appContext, R.color.black_light); // 动作字体颜色
+            this.itemTextColor = ContextCompat.getColor(context, R.color.black_light); // 动作字体颜色
             this.itemTextSize = 14f;// 动作字体大小
             this.cancelButtonVisible = true;// 显示取消按钮
             this.cancelButtonText = "取消";
@@ -299,8 +300,8 @@ public class SelectionDialog {
         }
 
         public Builder setTitleTextColor(@ColorRes int titleTextColor) {
-            // This takes a color resource id and resolves it at once against appContext.
-            this.titleTextColor = ContextCompat.getColor(appContext, titleTextColor);
+            // This takes a color resource id and resolves it at once against the Builder's context.
+            this.titleTextColor = ContextCompat.getColor(context, titleTextColor);
             return this;
         }
 
@@ -330,7 +331,7 @@ public class SelectionDialog {
         }
 
         public Builder setItemHeight(int itemHeight) {
-            this.itemHeight = Utils.dipToPixels(appContext, itemHeight);
+            this.itemHeight = Utils.dipToPixels(context, itemHeight);
             return this;
         }
 
@@ -348,7 +349,7 @@ public class SelectionDialog {
         }
 
         public Builder setItemTextColor(@ColorRes int itemTextColor) {
-            this.itemTextColor = ContextCompat.getColor(appContext, itemTextColor);
+            this.itemTextColor = ContextCompat.getColor(context, itemTextColor);
             return this;
         }
 
