@@ -334,6 +334,8 @@ public class AddPhotoVideoPopupWindow extends PopupWindow implements CompressUti
 			cursor.close();
 			if(popupListener!=null)
 				popupListener.onSelectVideoListener(imgPath);
+		} else if (cursor!=null) {
+			cursor.close();
 		}
 	}
 
@@ -506,10 +508,14 @@ public class AddPhotoVideoPopupWindow extends PopupWindow implements CompressUti
 				}
 			} else if (isDownloadsDocument(imageUri)) {
 				String id = DocumentsContract.getDocumentId(imageUri);
-				// The downloads document id must be numeric, or Long.valueOf throws.
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-						Long.valueOf(id));
-				return queryDataColumn(context, contentUri, null, null);
+				// Only a numeric downloads document id is resolved here; any other id gives null.
+				try {
+					Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+							Long.valueOf(id));
+					return queryDataColumn(context, contentUri, null, null);
+				} catch (NumberFormatException e) {
+					return null;
+				}
 			} else if (isMediaDocument(imageUri)) {
 				String docId = DocumentsContract.getDocumentId(imageUri);
 				String[] split = docId.split(":");
@@ -599,7 +605,8 @@ public class AddPhotoVideoPopupWindow extends PopupWindow implements CompressUti
 
 	/**
 	 * Writes a new JPEG under Pictures/MyPictures and returns its path; the source file is never
-	 * changed. Returns null if the folder cannot be created.
+	 * changed. Returns null if the folder cannot be created, the picture cannot be decoded or the
+	 * file cannot be written.
 	 */
 	public String compress(String picturePath){
 		//压缩照片的内存大小
@@ -657,6 +664,9 @@ public class AddPhotoVideoPopupWindow extends PopupWindow implements CompressUti
 		newOpts.inSampleSize =roundedSize;
 
 		Bitmap bitmap=BitmapFactory.decodeFile(picturePath, newOpts);
+		if (bitmap == null) {
+			return null;
+		}
 		//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
 		int options = 100;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -680,6 +690,8 @@ public class AddPhotoVideoPopupWindow extends PopupWindow implements CompressUti
 			baos.writeTo(outputStream);
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(outputPath).delete();
+			outputPath = null;
 		} finally {
 			try {
 				baos.flush();
