@@ -31,7 +31,7 @@ public class ChatMsgDialog extends Dialog {
 		this.options = options;
 	}
 	
-	private List<String> options;
+	private List<String> options = new ArrayList<>();
 
 	private OnQXChatSelectClickListener listener;
 	
