@@ -133,7 +133,7 @@ public class ViewPagerIndicator extends LinearLayout {
                 // 100, the offset is (300-100)/2 = 100.
                 centerOffset = (w / tabCount - indicatorWidth) / 2;
                 indicatorHeight = h / 15;
-                translateX = 0;
+                translateX = (w / tabCount) * currentIndex + centerOffset;
                 indicatorRect = new Rect(0, 0, indicatorWidth, indicatorHeight);
                 break;
             case 3://三角形indicator
