@@ -67,7 +67,7 @@ public class AnalysisView extends View {
         arcRect.right = center.x + outerRadius;
         arcRect.bottom = center.y + outerRadius;
 
-        arcPaint.setColor(Color.RED);
+        arcPaint.setColor(Color.TRANSPARENT);
         canvas.drawRect(arcRect, arcPaint);
 
         // The list is replaced on every draw, so it always comes from getAnalysData.
