@@ -110,15 +110,15 @@ public class CalendarAdapter extends BaseAdapter {
         if (stepMonth > 0) {
             // 往下一个月移动
             if (stepMonth % 12 == 0) {
-                stepYear = year_c + stepMonth / 12 - 1;
+                stepYear += stepMonth / 12 - 1;
                 stepMonth = 12;
             } else {
-                stepYear = year_c + stepMonth / 12;
+                stepYear += stepMonth / 12;
                 stepMonth = stepMonth % 12;
             }
         } else {
             // 往上一个月移动
-            stepYear = year_c - 1 + stepMonth / 12;
+            stepYear += -1 + stepMonth / 12;
             // Java's % keeps the dividend's sign, so -1 % 12 is -1. Adding 12 makes it 11.
             stepMonth = stepMonth % 12 + 12;
             if (stepMonth % 12 == 0) {
