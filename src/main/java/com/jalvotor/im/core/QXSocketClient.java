@@ -78,20 +78,22 @@ public class QXSocketClient implements Handler.Callback {
 
     private long lastReceiveTime;
 
+    private long previousReceiveTime;
+
     private Context context;
 
     private long lastHeartbeatSendTime;
 
-    private List<OnConnectStateListener> connectStateListeners = new ArrayList<OnConnectStateListener>();
-    private List<OnMessageReceiveListener> messageReceiveListeners = new ArrayList<>();
-    private List<OnQXMessageSendStateListener> sendStateListeners = new ArrayList<>();
-    private List<OnExecutiveListener> executiveListeners = new ArrayList<>();
-    private List<OnProjectMessageListener> projectMessageListeners = new ArrayList<>();
-    private List<OnProjectListener> projectListeners = new ArrayList<>();
-    private List<OnOtherPlaceLoginListener> otherPlaceLoginListeners = new ArrayList<>();
-    private List<OnQXWorkMessageListener> workMessageListeners = new ArrayList<>();
+    private List<OnConnectStateListener> connectStateListeners = new CopyOnWriteArrayList<OnConnectStateListener>();
+    private List<OnMessageReceiveListener> messageReceiveListeners = new CopyOnWriteArrayList<>();
+    private List<OnQXMessageSendStateListener> sendStateListeners = new CopyOnWriteArrayList<>();
+    private List<OnExecutiveListener> executiveListeners = new CopyOnWriteArrayList<>();
+    private List<OnProjectMessageListener> projectMessageListeners = new CopyOnWriteArrayList<>();
+    private List<OnProjectListener> projectListeners = new CopyOnWriteArrayList<>();
+    private List<OnOtherPlaceLoginListener> otherPlaceLoginListeners = new CopyOnWriteArrayList<>();
+    private List<OnQXWorkMessageListener> workMessageListeners = new CopyOnWriteArrayList<>();
     private GroupMessageDao groupMessageDao = new GroupMessageDaoImpl();
-    private List<OnQXCustomerMessageListener> customerMessageListeners = new ArrayList<>();
+    private List<OnQXCustomerMessageListener> customerMessageListeners = new CopyOnWriteArrayList<>();
 
     private int heartbeatRetryCount;
 
@@ -230,7 +232,7 @@ public class QXSocketClient implements Handler.Callback {
         if (QXBusinessID.isHeartbeatMessage(busId)) { //heartbeat
             Log.v("收到心跳回执包");
 
-            if (LogTime.getLogTime() - this.lastReceiveTime >= 60 * 1000) {
+            if (LogTime.getLogTime() - this.previousReceiveTime >= 60 * 1000) {
                 for (final OnConnectStateListener l : connectStateListeners) {
                     mainHandler.post(new Runnable() {
                         @Override
@@ -935,12 +937,14 @@ public class QXSocketClient implements Handler.Callback {
                 break;
 
             case 2:
+                final int closeCode = msg.arg2;
+                final String closeReason = msg.obj == null ? "" : msg.obj.toString();
                 for (final OnConnectStateListener l : connectStateListeners) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                l.onConnectClosed(msg.arg2, msg.obj == null ? "" : msg.obj.toString());
+                                l.onConnectClosed(closeCode, closeReason);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -950,12 +954,13 @@ public class QXSocketClient implements Handler.Callback {
                 lastConnectAttemptTime = 0;
                 break;
             case 3:
+                final String errorText = msg.obj == null ? "" : msg.obj.toString();
                 for (final OnConnectStateListener l : connectStateListeners) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                l.onConnectError(msg.obj == null ? "" : msg.obj.toString());
+                                l.onConnectError(errorText);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -965,6 +970,7 @@ public class QXSocketClient implements Handler.Callback {
                 lastConnectAttemptTime = 0;
                 break;
             case 4:
+                previousReceiveTime = lastReceiveTime;
                 lastReceiveTime = LogTime.getLogTime();
                 heartbeatRetryCount = 0;
                 if (msg.obj != null && msg.obj instanceof String) {
