@@ -287,15 +287,15 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
 
     /**
      * @param address 位置的地址信息
-     * @param latitude 维度
      * @param longitude 经度
+     * @param latitude 维度
      */
-    public static void toChatMapActivity(Context context, double latitude, double longitude, String address) {
+    public static void toChatMapActivity(Context context, double longitude, double latitude, String address) {
         // A non-empty address opens the map in view mode, while an empty or null address opens it
         // in pick-and-send mode.
         Intent intent = new Intent(context, ChatMapActivity.class);
-        intent.putExtra(KEY_LATITUDE, longitude);
-        intent.putExtra(KEY_LONGITUDE, latitude);
+        intent.putExtra(KEY_LATITUDE, latitude);
+        intent.putExtra(KEY_LONGITUDE, longitude);
         intent.putExtra(KEY_ADDRESS, address);
         context.startActivity(intent);
     }
