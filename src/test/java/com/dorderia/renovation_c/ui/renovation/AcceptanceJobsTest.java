@@ -64,7 +64,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: node acceptance (李明 invited to 202 of project 101; 王芳 to check 203 of project 103), drafts and the map. */
+/** Node acceptance (李明 invited to 202 of project 101; 王芳 to check 203 of project 103), drafts and the map. */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptanceJobsTest {
 

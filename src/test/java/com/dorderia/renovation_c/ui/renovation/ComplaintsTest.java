@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Filing a complaint from the progress timeline (J24) and reading one (J25). */
+/** Filing a complaint from the progress timeline and reading one. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
     private Application app;

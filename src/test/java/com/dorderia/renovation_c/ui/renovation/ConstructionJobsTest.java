@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: projects under construction (李明, projects 101 and 102 of the stand-in). */
+/** Projects under construction (李明, projects 101 and 102 of the stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class ConstructionJobsTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home and service tabs of MainActivity (J1 to J9) against the stand-in. */
+/** The home and service tabs of MainActivity against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private Application app;

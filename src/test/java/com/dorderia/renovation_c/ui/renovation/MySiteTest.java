@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab's "my site / housekeeper / warranty" tiles and the screens behind them (J10 to J20), for project 101. */
+/** The home tab's "my site / housekeeper / warranty" tiles and the screens behind them, for project 101. */
 @RunWith(RobolectricTestRunner.class)
 public class MySiteTest {
     private Application app;
