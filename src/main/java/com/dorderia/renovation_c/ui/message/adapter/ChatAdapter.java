@@ -612,11 +612,6 @@ public class ChatAdapter extends ChatBaseAdapter {
         TextView durationText;
         View unreadMark;
         ImageView speechIcon;
-        /**
-         * Index of the last row played through this holder; -1 means none yet. It is kept per
-         * holder, not per adapter.
-         */
-        private int playingPosition = -1;
 
         ViewHolderVoice(View itemView, int position) {
             super(itemView, position);
@@ -662,7 +657,6 @@ public class ChatAdapter extends ChatBaseAdapter {
                     }
                     lastSpeechIcon = speechIcon;
                     lastSpeechIconRes = cb.getMessage().getUserId() == loginUserId ? R.drawable.voice_right3 : R.drawable.voice_left3;
-                    playingPosition = position;
                     break;
             }
         }
