@@ -713,11 +713,7 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
                     }
                     positionAdapter.setData(positionList);
                     positionAdapter.notifyDataSetChanged();
-                    mPositionList.setEnabled(true);
-                    mLoading.setVisibility(View.GONE);
-                    // Both finish calls run, so whichever gesture started the search is closed.
-                    ptrl.refreshFinish(0);
-                    ptrl.loadmoreFinish(0);
+                    finishPoiLoading();
                     if(pageNum==0){
                         mPositionList.setSelection(0);
                     }
@@ -734,6 +730,7 @@ public class ChatMapActivity extends BaseActivity implements AMapLocationListene
     private void finishPoiLoading() {
         mPositionList.setEnabled(true);
         mLoading.setVisibility(View.GONE);
+        // Both finish calls run, so whichever gesture started the search is closed.
         ptrl.refreshFinish(0);
         ptrl.loadmoreFinish(0);
     }
