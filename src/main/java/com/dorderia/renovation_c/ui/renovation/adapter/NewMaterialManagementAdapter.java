@@ -91,12 +91,11 @@ public class NewMaterialManagementAdapter extends RecyclerView.Adapter<NewMateri
                     setTextDrawable(holder.product_tv, darkIcons[id]);
                 }
             }
-            // An empty name clears the text and sets the holder name to this item's name.
+            // The holder always takes this item's name; an empty name clears the text.
+            holder.name = bean.getPrincipalTypeName();
             if (!TextUtils.isEmpty(bean.getPrincipalTypeName())){
-                holder.name = bean.getPrincipalTypeName();
                 holder.product_tv.setText(bean.getPrincipalTypeName());
             }else{
-                holder.name = bean.getPrincipalTypeName();
                 holder.product_tv.setText("");
             }
         }

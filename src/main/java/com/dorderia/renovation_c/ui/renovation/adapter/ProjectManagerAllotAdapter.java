@@ -102,15 +102,15 @@ public class ProjectManagerAllotAdapter extends BaseAdapter {
             } else {
                 holder.recommend.setVisibility(View.GONE);
             }
+            // Only the row at selectedPosition is drawn as checked. Every other row is
+            // cleared, so a recycled row drops an old check.
+            if (position == selectedPosition) {
+                holder.checkBox.setSelected(true);
+            } else {
+                holder.checkBox.setSelected(false);
+            }
             ProjectAllotBean projectManager = bean.getProjectManager();
             if (projectManager != null) {
-                // Only the row at selectedPosition is drawn as checked. Every other row is
-                // cleared, so a recycled row drops an old check.
-                if (position == selectedPosition) {
-                    holder.checkBox.setSelected(true);
-                } else {
-                    holder.checkBox.setSelected(false);
-                }
                 StringBuilder sb = new StringBuilder();
                 int onBuildingNum = projectManager.getOnBuildingNum();
                 // For example, 3 ongoing projects gives "当前项目:  3个".
@@ -133,7 +133,6 @@ public class ProjectManagerAllotAdapter extends BaseAdapter {
                     }
                 }
             } else {
-                holder.checkBox.setSelected(position == selectedPosition);
                 holder.aboutProject.setText("");
                 holder.avatar.setImageDrawable(null);
                 holder.name.setText("");

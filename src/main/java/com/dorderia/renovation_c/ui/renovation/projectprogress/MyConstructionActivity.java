@@ -148,12 +148,10 @@ public class MyConstructionActivity extends BaseActivity {
                     private void handleProjects(ResponseListData<ProjectDetailsBean> obj) {
                         if (obj == null) {
                             Toaster.showShortLoadFail(mActivity);
-                        } else if (obj.getList().isEmpty()) {
-                            Toaster.showShort(mActivity, "项目为空");
-                            ProjectBeanUtils.getInstance().setBean(obj.getList());
-                            adapter.setData(ProjectBeanUtils.getInstance().getBean(), settlementFlag);
-                            adapter.notifyDataSetChanged();
                         } else {
+                            if (obj.getList().isEmpty()) {
+                                Toaster.showShort(mActivity, "项目为空");
+                            }
                             // The list is stored in the shared ProjectBeanUtils cache and read
                             // back from it, so the adapter and the cache hold the same list.
                             // initAdapter shows this cache the next time the screen opens.
