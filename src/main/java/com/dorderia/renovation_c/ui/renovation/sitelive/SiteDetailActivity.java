@@ -253,8 +253,8 @@ public class SiteDetailActivity extends BaseActivity {
                         if (detailBeanList != null) {
                             List<SiteDetailBean> datas = detailBeanList.getList();
                             // Page 1 replaces the list, emptied with the empty layout shown when
-                            // there are no rows. Later pages only append. An empty later page shows a "load
-                            // finished" toast and leaves the list unchanged.
+                            // there are no rows. Later pages only append. An empty later page shows
+                            // a "load finished" toast and leaves the list unchanged.
                             if (pageIndex == 1) {
                                 if (datas != null && datas.size() > 0) {
                                     mNoDataLayout.setVisibility(View.GONE);
