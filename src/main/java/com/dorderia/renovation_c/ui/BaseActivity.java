@@ -84,9 +84,6 @@ public class BaseActivity extends AppCompatActivity {
         // this screen.
         if (isFinishing()) return;
         SophixManager.getInstance().queryAndLoadNewPatch();
-        if (MyApplication.newPatchNeedRealunch) {
-            SophixManager.getInstance().killProcessSafely();
-        }
         QXIMClient.unbind(MyApplication.mConfig.getClientName());
         AuthManager.logOut(this);
         SharePreferencesUtils.cleanAllSP(this);
@@ -96,6 +93,9 @@ public class BaseActivity extends AppCompatActivity {
         intent.putExtra("ReLogin", true);
         startActivity(intent);
         AppManager.getAppManager().finishAllActivity();
+        if (MyApplication.newPatchNeedRealunch) {
+            SophixManager.getInstance().killProcessSafely();
+        }
     }
 
     @Override

@@ -316,11 +316,8 @@ public class MineFragment extends BaseFragment {
 
     protected void loginOut() {
         // The patch check runs before any session state is cleared. When the application flag says
-        // a new patch needs a relaunch, killProcessSafely is called before the rest of the logout.
+        // a new patch needs a relaunch, killProcessSafely is called last, after the whole logout.
         SophixManager.getInstance().queryAndLoadNewPatch();
-        if (MyApplication.newPatchNeedRealunch){
-            SophixManager.getInstance().killProcessSafely();
-        }
         // The IM client is unbound while its client name is still available from the config.
         QXIMClient.unbind(MyApplication.mConfig.getClientName());
         // Session, preferences and the locally stored group messages and projects are all wiped,
@@ -335,6 +332,9 @@ public class MineFragment extends BaseFragment {
         intent.putExtra("ReLogin", true);
         startActivity(intent);
         AppManager.getAppManager().finishAllActivity();
+        if (MyApplication.newPatchNeedRealunch){
+            SophixManager.getInstance().killProcessSafely();
+        }
     }
 
     /**刷新我的页面的统计数量*/
