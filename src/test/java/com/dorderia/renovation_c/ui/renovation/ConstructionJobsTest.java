@@ -300,6 +300,10 @@ public class ConstructionJobsTest {
         assertTrue(chart instanceof ConstructionScheduleDetailActivity);
         assertEquals(TimeUtils.timeFormatData(1510704000000L, TimeUtils.FORMAT_yMMDD_) + "-"
                 + TimeUtils.timeFormatData(1522512000000L, TimeUtils.FORMAT_yMMDD_), text(chart, R.id.tv_time));
+
+        Activity none = Screens.start(ConstructionScheduleActivity.class, intent(ConstructionScheduleActivity.class)
+                .putExtra("SITE_PROJECT_ID_KEY", 102).putExtra("PROJECTMANAGERVERSION", 1));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.no_data_layout).getVisibility());
     }
 
     @Test

@@ -99,8 +99,8 @@ public class ConstructionScheduleActivity extends BaseActivity {
                     // Builds the rows for each plan in order: an optional remark row, then the
                     // plan's schedule infos, then a "工程完工" end row. Example: two plans, the first
                     // with a remark and 3 infos and the second with 2 infos and no remark, give
-                    // 1+3+1 + 2+1 = 8 rows. An empty list leaves the adapter unchanged but still
-                    // hides the no-data view. A null response shows it.
+                    // 1+3+1 + 2+1 = 8 rows. An empty list leaves the adapter unchanged and shows
+                    // the no-data view, as a null response does.
                     public void handleSchedule(ResponseListData<PlanListBean> planListBean) {
                         if (planListBean != null) {
                             if (planListBean.getList() != null && planListBean.getList().size() >
@@ -125,8 +125,10 @@ public class ConstructionScheduleActivity extends BaseActivity {
                                     planInfolist.add(endBean);
                                 }
                                 adapter.setListData(planInfolist, projectManagerName);
+                                no_data_layout.setVisibility(View.GONE);
+                            } else {
+                                no_data_layout.setVisibility(View.VISIBLE);
                             }
-                            no_data_layout.setVisibility(View.GONE);
                         } else {
                             no_data_layout.setVisibility(View.VISIBLE);
                         }
