@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
@@ -117,6 +118,21 @@ public class GuideLayout extends ViewGroup {
             scrollTo(scroller.getCurrX(), scroller.getCurrY());
             postInvalidate();
         }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // GuideActivity makes the last page clickable, so that page takes the touches; a horizontal
+        // drag is taken from it here, so the pager still swipes back from the last page.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (velocityTracker == null) {
+                velocityTracker = VelocityTracker.obtain();
+            }
+            velocityTracker.addMovement(event);
+            lastMotionX = event.getX();
+        }
+        return event.getAction() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getX() - lastMotionX) > ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override

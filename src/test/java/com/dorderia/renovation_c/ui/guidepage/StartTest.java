@@ -3,6 +3,7 @@ package com.dorderia.renovation_c.ui.guidepage;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.dorderia.renovation_c.BuildConfig;
@@ -76,5 +77,24 @@ public class StartTest {
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aSwipeOnTheLastGuidePageGoesBackAPage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideLayout pages = (GuideLayout) guide.findViewById(R.id.switchLayoutID);
+        pages.snapToScreen(2);
+        pages.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int width = pages.getWidth();
+        assertEquals(2 * width, pages.getScrollX());
+
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++)
+            pages.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i, actions[i], 50 + 50 * i, 100, 0));
+        pages.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertEquals(width, pages.getScrollX());
     }
 }
