@@ -43,11 +43,9 @@ public class UploadFileRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         // 开始读取目标文件进行读写操作
-        if (bufferedSink == null) {
-            // The counting sink is created only on the first writeTo and reused later, so
-            // bytesWritten keeps accumulating across calls.
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Each call wraps the sink it is given, so a retried request writes to its own sink and
+        // bytesWritten counts from 0 again.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // Flushing pushes the buffered bytes through the counting sink, so progress is fully
         // reported before writeTo returns.
