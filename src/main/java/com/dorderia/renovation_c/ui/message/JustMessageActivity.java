@@ -26,6 +26,8 @@ public class JustMessageActivity extends MvpActivity<MessagePresenter> implement
 
     private ProjectSearchAdapter adapter;
     private final List<ProjectBean> projects = new ArrayList<>();
+    /** The server's new projects of this refresh: they may come before the stored page, which keeps them. */
+    private final List<ProjectBean> newProjects = new ArrayList<>();
     private int page;
     private boolean loadingNext;
     private boolean hasNext;
@@ -84,6 +86,7 @@ public class JustMessageActivity extends MvpActivity<MessagePresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
+        newProjects.clear();
         mvpPresenter.refreshFirstPageList(null);
     }
 
@@ -99,6 +102,9 @@ public class JustMessageActivity extends MvpActivity<MessagePresenter> implement
         page = 0;
         hasNext = list != null;
         show(list);
+        List<ProjectBean> arrived = new ArrayList<>(newProjects);
+        newProjects.clear();
+        addNewGroupListView(arrived);
     }
 
     @Override
@@ -109,6 +115,7 @@ public class JustMessageActivity extends MvpActivity<MessagePresenter> implement
                 added.add(project);
             }
         }
+        newProjects.addAll(added);
         show(added);
     }
 

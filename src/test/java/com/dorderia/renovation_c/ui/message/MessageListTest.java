@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
+
 import static com.dorderia.renovation_c.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +44,11 @@ public class MessageListTest extends ImChat {
         assertEquals("工作提醒", text(list, 0, R.id.tv_project_name));
         assertEquals("阳光花园3-2-1201", text(list, 1, R.id.tv_project_name));
         assertEquals(GROUP, ProjectEntity.getProjectEntityByGroupId(GROUP).getCustomerGroupId());
+        // the server's new project can come before the stored page of the same refresh: it stays
+        messages.get().displayGroupListView(null);
+        messages.get().addNewGroupListView(Collections.singletonList(project(101)));
+        messages.get().displayGroupListView(null);
+        assertEquals(2, list.getAdapter().getCount());
 
         messages.pause();
         other.sendText("明天进场", "u1");
