@@ -16,8 +16,6 @@ public class UploadFileRequestBody extends RequestBody {
 
     private RequestBody requestBody;
 
-    private BufferedSink bufferedSink;
-
     private ProgressListener progressListener;
 
     public UploadFileRequestBody(File file, ProgressListener progressListener) {
@@ -45,7 +43,7 @@ public class UploadFileRequestBody extends RequestBody {
         // 开始读取目标文件进行读写操作
         // Each call wraps the sink it is given, so a retried request writes to its own sink and
         // bytesWritten counts from 0 again.
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         // Flushing pushes the buffered bytes through the counting sink, so progress is fully
         // reported before writeTo returns.
